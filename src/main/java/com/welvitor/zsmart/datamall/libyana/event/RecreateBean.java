@@ -1,0 +1,4 @@
+package com.welvitor.zsmart.datamall.libyana.event;
+
+public class RecreateBean {
+}
