@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.orhanobut.logger.AndroidLogTool;
 import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.Settings;
@@ -58,7 +57,6 @@ public class BaseApplication extends Application {
         // Logging starts at NONE and is raised to FULL only while DEVELOP_MODE is set. onCreate
         // always sets it to true.
         Settings settings = Logger.init("ZSMART_DATAMALL")
-                .logTool(new AndroidLogTool())
                 .methodCount(3)
                 .logLevel(LogLevel.NONE)
                 .methodOffset(2);

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import me.yokeyword.fragmentation.SupportActivity;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -39,7 +39,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Abstract base for login screens. It locks portrait orientation, applies the stored language and
  * its font before the activity is created, and owns one reusable wait dialog.
  */
-public abstract class LoginBaseActivity extends AppCompatActivity implements
+public abstract class LoginBaseActivity extends SupportActivity implements
         BaseViewInterface, DialogControl, View.OnClickListener,
         OnLocaleChangedListener {
 

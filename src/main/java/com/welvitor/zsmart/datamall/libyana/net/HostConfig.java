@@ -16,7 +16,8 @@ public class HostConfig {
 
     public static String HOST_PORT = "mobileapp.carrier-one.example"; //  sever host
 
-    public static String URL = HTTPS + HOST_PORT + SERVER_CONTEXT; //sever url
+    // The system property libyana.server (e.g. http://127.0.0.1:18089) replaces the scheme and host.
+    public static String URL = System.getProperty("libyana.server", HTTPS + HOST_PORT) + SERVER_CONTEXT; //sever url
 
    //auto Login base url
    public static String URL_AUTO_LOGIN = "http://" + HOST_PORT + SERVER_CONTEXT;

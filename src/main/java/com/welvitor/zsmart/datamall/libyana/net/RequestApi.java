@@ -89,10 +89,7 @@ public class RequestApi {
         CustomerHttpclient.post("/account/v1/bill/qryUserBill", map, TAG).excute(callback);
     }
 
-    /**
-     * Declared with HashMap rather than Map, so callers must pass a HashMap.
-     */
-    public static void qryAllOfferGroup(String TAG, HashMap<String, String> map, Callback callback) {
+    public static void qryAllOfferGroup(String TAG, Map<String, String> map, Callback callback) {
         CustomerHttpclient.get("/offer/v1/qryalloffergroup", map, TAG).excute(callback);
 
     }
@@ -482,7 +479,7 @@ public class RequestApi {
      * @param TAG    Tag
      * @param params 请求参数
      */
-    public static void creditLoan(String TAG, HashMap<String, String> params, Callback callback) {
+    public static void creditLoan(String TAG, Map<String, String> params, Callback callback) {
         CustomerHttpclient.post("/account/v1/creditLoan", params, TAG).excute(callback);
 
     }
@@ -504,15 +501,43 @@ public class RequestApi {
      * @param params   请求参数
      * @param callback callback
      */
-    public static void queryLoan(String TAG, HashMap<String, String> params, Callback callback) {
+    public static void queryLoan(String TAG, Map<String, String> params, Callback callback) {
         CustomerHttpclient.get("/account/v1/queryLoan", params, TAG).excute(callback);
     }
 
     /**
      * Sent as POST, while queryLoan and queryMaxLoanAmount use GET.
      */
-    public static void queryEmergencyLoan(String TAG, HashMap<String, String> params, Callback callback) {
+    public static void queryEmergencyLoan(String TAG, Map<String, String> params, Callback callback) {
         CustomerHttpclient.post("/account/v1/queryEmergencyLoan", params, TAG).excute(callback);
+    }
+
+    /**
+     * 查询积分
+     */
+    public static void listPoint(String TAG, Map<String, String> params, Callback callback) {
+        CustomerHttpclient.post("/points/v1/listPoint", params, TAG).excute(callback);
+    }
+
+    /**
+     * 查询积分兑换规则
+     */
+    public static void listPointRule(String TAG, Map<String, String> params, Callback callback) {
+        CustomerHttpclient.post("/points/v1/listPointRule", params, TAG).excute(callback);
+    }
+
+    /**
+     * 查询积分兑换记录
+     */
+    public static void listPointHistory(String TAG, Map<String, String> params, Callback callback) {
+        CustomerHttpclient.post("/points/v1/listPointHistory", params, TAG).excute(callback);
+    }
+
+    /**
+     * 积分兑换
+     */
+    public static void pointExchange(String TAG, Map<String, String> params, Callback callback) {
+        CustomerHttpclient.post("/points/v1/pointExchange", params, TAG).excute(callback);
     }
 
 

@@ -38,7 +38,7 @@ public class SecurityUtil {
             eCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             dCipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 
-            bkey = base64Decoder.decodeBuffer("DES_KEY_BASE64_PLACEHOLDER");
+            bkey = base64Decoder.decodeBuffer("c2VsZmNhcmU=");
             biv = base64Decoder.decodeBuffer("uK1EBgjPTr0=");
 
             paramSpec = new IvParameterSpec(biv);

@@ -188,7 +188,7 @@ private void getSignInGift() {
                     for (SignInGiftDetail detail : signInGivingList) {
                         // The map is keyed by day, so when two gifts share a day the later one in
                         // the list replaces the earlier one.
-                        signInGivingMap.put(detail.getDays(), detail);
+                        signInGivingMap.put(Integer.valueOf(detail.getDays()), detail);
                     }
                 }
 

@@ -101,7 +101,7 @@ public class OfferHistoryFragment extends BaseFragment {
         if (StringUtil.isEmpty(msisdn)) {
             return;
         }
-        HashMap<String, Object> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         // The stored number is sent with "218" in front, e.g. "912345678" is sent as
         // "218912345678".
         param.put("msisdn", "218" + msisdn);
