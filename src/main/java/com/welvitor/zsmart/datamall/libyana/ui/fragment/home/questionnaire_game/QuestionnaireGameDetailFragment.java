@@ -356,7 +356,7 @@ public class QuestionnaireGameDetailFragment extends BaseFragment {
         // When the player handles the back press itself, the fragment's default back handling is
         // skipped.
         if (Jzvd.backPress()) {
-            return false;
+            return true;
         } else {
             return super.onBackPressedSupport();
         }
