@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -103,7 +104,9 @@ public class Device {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 out(System.out, "> " + line);
                 if (line.equals("quit")) break;
+                long t0 = System.nanoTime();
                 device.command(line);
+                System.err.println("TIMING " + line + " " + (System.nanoTime() - t0) / 1000000 + " ms");
             }
         }
     }
@@ -133,6 +136,7 @@ public class Device {
     private Toast lastToast;
     private int lastSmsCount;
     private boolean launched;
+    private Bitmap frame;
 
     public Device(PrintStream out) {
         this.out = out;
@@ -336,24 +340,53 @@ public class Device {
         long animateUntil = SystemClock.uptimeMillis() + 2000;
         long quietSince = System.nanoTime();
         while (System.nanoTime() < deadline) {
-            long dueIn = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
             if (!main.isIdle()) {
                 main.idle();
                 quietSince = System.nanoTime();
             } else if (httpInFlight()) {
                 Thread.sleep(10);
                 quietSince = System.nanoTime();
-            } else if (main.getNextScheduledTaskTime().toMillis() > 0 && dueIn <= 100
-                    && SystemClock.uptimeMillis() + dueIn <= animateUntil) {
-                main.idleFor(Duration.ofMillis(Math.max(dueIn, 0)));
-                quietSince = System.nanoTime();
-            } else if (System.nanoTime() - quietSince > 150_000_000L) {
-                return;
             } else {
-                Thread.sleep(10);
+                long next = main.getNextScheduledTaskTime().toMillis();
+                long now = SystemClock.uptimeMillis();
+                boolean soon = next > 0 && next - now <= 100;
+                if (now < animateUntil && (render() || soon)) {
+                    main.idleFor(Duration.ofMillis(soon ? Math.min(Math.max(next - now, 0), 16) : 16));
+                    quietSince = System.nanoTime();
+                } else if (System.nanoTime() - quietSince > 150_000_000L) {
+                    return;
+                } else {
+                    Thread.sleep(10);
+                }
             }
         }
         out(out, "device: still busy after 30 s");
+    }
+
+    /**
+     * The display: draws the windows on the screen that changed (views that animate, such as a
+     * drawer sliding open, move on in draw()).
+     */
+    private boolean render() {
+        Activity a = top();
+        if (a == null) return false;
+        boolean drew = false;
+        List<View> windows = new ArrayList<>();
+        windows.add(a.getWindow().getDecorView());
+        View top = topWindow();
+        if (top != null && top != windows.get(0)) windows.add(top);
+        for (View w : windows) {
+            if (!w.isDirty() || w.getWidth() == 0 || w.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() != w.getWidth() || frame.getHeight() != w.getHeight()) {
+                frame = Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            // the frame's time, which animations read while drawing (the window sets it per frame)
+            Object attachInfo = ReflectionHelpers.getField(w, "mAttachInfo");
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            w.draw(new Canvas(frame));
+            drew = true;
+        }
+        return drew;
     }
 
     private static boolean httpInFlight() {
@@ -446,13 +479,16 @@ public class Device {
         }
     }
 
-    /** Visible, and not pushed off the screen sideways (pages of a pager); a scroll reaches the rest. */
+    /**
+     * Visible, and not placed outside its parent: off to a side (pages of a pager) or above its
+     * top (a pull-to-refresh header). Below the bottom counts as shown: a scroll reaches it.
+     */
     private static boolean shown(View v) {
         if (v.getVisibility() != View.VISIBLE) return false;
-        if (v.getWidth() == 0) return true;
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[0] + v.getWidth() > 0 && at[0] < v.getRootView().getWidth();
+        if (!(v.getParent() instanceof View) || v.getWidth() == 0) return true;
+        View p = (View) v.getParent();
+        float x = v.getX() - p.getScrollX(), y = v.getY();
+        return x + v.getWidth() > 0 && x < p.getWidth() && y + v.getHeight() > 0;
     }
 
     private void dump(View v, String indent) {
@@ -489,7 +525,7 @@ public class Device {
     }
 
     private static String idName(View v) {
-        if ((v.getId() & 0xff000000) == 0) return null;
+        if (v.getId() >>> 24 == 0 || v.getId() >>> 24 == 0xff) return null;
         try {
             if ("android".equals(v.getResources().getResourcePackageName(v.getId()))) return null;
             return v.getResources().getResourceEntryName(v.getId());
@@ -633,6 +669,8 @@ public class Device {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         decor.draw(canvas);
         View top = topWindow();
         if (top != null && top != decor) {

@@ -515,15 +515,15 @@ final class Api {
 
     private Object userCl(Req r) {
         Sub u = own(r, r.need("sdn"));
-        return o("creditLimit", money(u.creditLimit), "creditRemain", money(Math.max(0, u.creditLimit - u.consumed)), "consumed", money(u.consumed));
+        return o("creditLimit", money(u.creditLimit), "creditRemain", money(u.creditLimit - u.consumed), "consumed", money(u.consumed));
     }
 
     private Object bill(Req r) {
         Sub u = own(r, r.need("msisdn"));
         if (u.prepaid()) throw fail("BILL-PREPAID", "Bills are only for postpaid accounts");
         int m = r.i("cDRMonth", 1);
-        if (m < 1 || m > 12) throw fail("PARAM-INVALID", "cDRMonth must be 1 to 12");
-        return bill(u, m, 12);
+        if (m < 1 || m > 6) throw fail("PARAM-INVALID", "cDRMonth must be 1 to 6");
+        return bill(u, m, 7);
     }
 
     /** The bill of the month back months ago, worked out from fee, calls, postpaid offers and payments. */
@@ -899,8 +899,8 @@ final class Api {
         v.usedAt = State.now();
         Map<String, Object> bal;
         if (postpaidAccount(to, account)) {
-            to.consumed = Math.max(0, to.consumed - v.amount);
-            bal = o("acctResName", "Postpaid credit", "balance", money(Math.max(0, to.creditLimit - to.consumed)), "expDate", "");
+            to.consumed -= v.amount;
+            bal = o("acctResName", "Postpaid credit", "balance", money(to.creditLimit - to.consumed), "expDate", "");
         } else {
             State.Bucket m = to.money();
             m.balance += v.amount;

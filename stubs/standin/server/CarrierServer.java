@@ -301,13 +301,21 @@ public class CarrierServer {
         return new Fail(401, "401", "token sign check failed");
     }
 
-    /** Checks accesstoken, sign (HMAC of token + timestamp + path) and, on JSON POSTs, signcode. */
+    /**
+     * Checks accesstoken, sign (HMAC of token + timestamp + path) and, on JSON POSTs, signcode.
+     * Open routes (login, guest screens) serve a caller whose token does not pass as a guest.
+     */
     private void authenticate(Req r, Route route) {
-        String token = r.header("accesstoken");
-        if (token == null || token.isEmpty()) {
-            if (!route.open) throw tokenFailed();
-            return;
+        try {
+            String token = r.header("accesstoken");
+            if (token == null || token.isEmpty()) throw tokenFailed();
+            check(r, token);
+        } catch (Fail f) {
+            if (!route.open) throw f;
         }
+    }
+
+    private void check(Req r, String token) {
         State.Session s = state.sessions.get(token);
         if (s == null || s.expires < System.currentTimeMillis()) {
             state.sessions.remove(token);

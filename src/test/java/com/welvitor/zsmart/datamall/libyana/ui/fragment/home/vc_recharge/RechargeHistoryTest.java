@@ -47,6 +47,7 @@ public class RechargeHistoryTest {
         device.command("item recharge_history_lv 0");
         System.out.println(screen);
         ExpandableListView list = device.top().findViewById(R.id.recharge_history_lv);
+        System.out.println("DBG expanded=" + list.isGroupExpanded(0) + " children=" + list.getExpandableListAdapter().getChildrenCount(0) + " adapterCount=" + list.getAdapter().getCount() + " flat=" + list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0,0)));
         assertEquals(7, list.getCount());
     }
 }
