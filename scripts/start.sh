@@ -6,7 +6,7 @@
 # Usage: scripts/start.sh [-o]   (-o: build offline)
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q "$@" compile >&2
+mvn -B -q -Dstyle.color=never "$@" compile >&2
 aars=$(find target/aars -name classes.jar -o -path '*/libs/*.jar' | tr '\n' ':')
 jars=$(tr ':' '\n' < target/classpath.txt | grep -v '\.aar$' | tr '\n' ':')
 exec java -cp "target/classes:target/test-classes:${aars}${jars}" \

@@ -30,10 +30,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -104,9 +107,8 @@ public class Device {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 out(System.out, "> " + line);
                 if (line.equals("quit")) break;
-                long t0 = System.nanoTime();
+                System.err.println("CMD " + line);
                 device.command(line);
-                System.err.println("TIMING " + line + " " + (System.nanoTime() - t0) / 1000000 + " ms");
             }
         }
     }
@@ -137,6 +139,7 @@ public class Device {
     private int lastSmsCount;
     private boolean launched;
     private Bitmap frame;
+    private final List<Intent> outside = new ArrayList<>();
 
     public Device(PrintStream out) {
         this.out = out;
@@ -170,6 +173,9 @@ public class Device {
     public void command(String line) {
         String[] w = line.split("\\s+", 3);
         try {
+            long c0 = SystemClock.uptimeMillis();
+            follow(0); // the screen as it is now, laid out
+            System.err.println("PRE +" + (SystemClock.uptimeMillis() - c0));
             switch (w[0]) {
                 case "tap":
                     tap(find(arg(w, 1)));
@@ -205,7 +211,9 @@ public class Device {
                             + " | shot <file.png> | pick <image file> | scan <text> | launch | quit");
                     return;
             }
+            long c1 = SystemClock.uptimeMillis();
             follow();
+            System.err.println("POST +" + (SystemClock.uptimeMillis() - c1));
         } catch (Throwable e) {
             out(out, "! " + e);
             for (StackTraceElement s : e.getStackTrace()) {
@@ -230,6 +238,27 @@ public class Device {
 
     public Activity top() {
         return task.isEmpty() ? null : task.get(task.size() - 1).activity();
+    }
+
+    /** The topmost shown view with that id name in the top window (as tap finds it). */
+    public View view(String idName) {
+        return find(idName);
+    }
+
+    /** The text of the latest toast, or null if none was shown. */
+    public String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : texts(t.getView());
+    }
+
+    /** The intents the app sent out of itself (dialer, browser, share ...), oldest first. */
+    public List<Intent> intents() {
+        return new ArrayList<>(outside);
+    }
+
+    /** Lets the app settle after a call made outside the commands (as after each command). */
+    public void settle() throws Exception {
+        follow();
     }
 
     private void start(Intent intent, Activity caller, int requestCode) throws Exception {
@@ -277,8 +306,13 @@ public class Device {
 
     /** Lets the app settle, then starts, finishes and answers what it asked for, until quiet. */
     private void follow() throws Exception {
+        follow(150);
+    }
+
+    private void follow(long quietMillis) throws Exception {
         for (int round = 0; round < 50; round++) {
-            settle();
+            settleLooper(quietMillis);
+            keepDialogsOnScreen();
             boolean changed = false;
             for (Record r : new ArrayList<>(task)) {
                 ShadowActivity.PermissionsRequest p = shadowOf(r.activity()).getLastRequestedPermission();
@@ -299,6 +333,7 @@ public class Device {
             for (ShadowActivity.IntentForResult s : started) {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) continue;
                 if (s.intent.getComponent() == null) {
+                    outside.add(s.intent);
                     List<ResolveInfo> ri = app.getPackageManager().queryIntentActivities(s.intent, PackageManager.MATCH_DEFAULT_ONLY);
                     out(out, "device: intent " + s.intent + (ri.isEmpty() ? " (no app on this device handles it)" : ""));
                     continue;
@@ -318,6 +353,46 @@ public class Device {
         out(out, "device: the app keeps starting and finishing activities");
     }
 
+    /**
+     * The window manager keeps a window inside the display: a shown dialog whose x/y offsets put it
+     * (partly) off the screen is moved back to the nearest edge.
+     */
+    private void keepDialogsOnScreen() {
+        android.util.DisplayMetrics dm = app.getResources().getDisplayMetrics();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if (!d.isShowing() || lp.x == 0 && lp.y == 0) continue;
+            View decor = d.getWindow().getDecorView();
+            decor.measure(spec(lp.width, dm.widthPixels), spec(lp.height, dm.heightPixels));
+            int x = clamp(lp.x, lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.LEFT, Gravity.RIGHT,
+                    dm.widthPixels - decor.getMeasuredWidth());
+            int y = clamp(lp.y, lp.gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.TOP, Gravity.BOTTOM,
+                    dm.heightPixels - decor.getMeasuredHeight());
+            if (x != lp.x || y != lp.y) {
+                lp.x = x;
+                lp.y = y;
+                d.getWindow().setAttributes(lp);
+            }
+        }
+    }
+
+    private static int spec(int size, int display) {
+        if (size >= 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(display, size == ViewGroup.LayoutParams.MATCH_PARENT
+                ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
+    }
+
+    /** An offset from an edge (gravity start/end) moves 0..room; from the centre -room/2..room/2. */
+    private static int clamp(int offset, int gravity, int start, int end, int room) {
+        room = Math.max(room, 0);
+        int min = 0, max = room;
+        if ((gravity & start) != start && (gravity & end) != end || gravity == (start | end)) {
+            min = -room / 2;
+            max = room / 2;
+        }
+        return Math.max(min, Math.min(max, offset));
+    }
+
     private static void clearPermissionRequest(Activity a) {
         try {
             java.lang.reflect.Field f = ShadowActivity.class.getDeclaredField("lastRequestedPermission");
@@ -334,14 +409,16 @@ public class Device {
      * flight (OkHttp names its threads "OkHttp http..." while a call runs), and stops once nothing
      * was posted for a short while. Longer timers are left for the wait command.
      */
-    private void settle() throws InterruptedException {
+    private void settleLooper(long quietMillis) throws InterruptedException {
         ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long deadline = System.nanoTime() + 30_000_000_000L;
         long animateUntil = SystemClock.uptimeMillis() + 2000;
         long quietSince = System.nanoTime();
         while (System.nanoTime() < deadline) {
             if (!main.isIdle()) {
+                long i0 = SystemClock.uptimeMillis();
                 main.idle();
+                if (SystemClock.uptimeMillis() - i0 > 0) System.err.println("IDLE advanced " + (SystemClock.uptimeMillis() - i0));
                 quietSince = System.nanoTime();
             } else if (httpInFlight()) {
                 Thread.sleep(10);
@@ -353,7 +430,7 @@ public class Device {
                 if (now < animateUntil && (render() || soon)) {
                     main.idleFor(Duration.ofMillis(soon ? Math.min(Math.max(next - now, 0), 16) : 16));
                     quietSince = System.nanoTime();
-                } else if (System.nanoTime() - quietSince > 150_000_000L) {
+                } else if (System.nanoTime() - quietSince >= quietMillis * 1_000_000L) {
                     return;
                 } else {
                     Thread.sleep(10);
@@ -438,7 +515,7 @@ public class Device {
         if (root != null) dump(root, "  ");
         Toast t = ShadowToast.getLatestToast();
         if (t != null) {
-            out(out, "toast" + (t != lastToast ? " (new)" : "") + ": " + texts(t.getView(), t));
+            out(out, "toast" + (t != lastToast ? " (new)" : "") + ": " + texts(t.getView()));
             lastToast = t;
         }
         List<CarrierServer.Sms> sms = server.outbox();
@@ -462,7 +539,7 @@ public class Device {
         return null;
     }
 
-    private static String texts(View v, Toast t) {
+    private static String texts(View v) {
         if (v == null) return String.valueOf(ShadowToast.getTextOfLatestToast());
         StringBuilder sb = new StringBuilder();
         collectTexts(v, sb);
@@ -497,10 +574,13 @@ public class Device {
         String text = null;
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
-            text = "\"" + tv.getText() + "\"";
+            CharSequence shownText = tv.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? tv.getText().toString().replaceAll(".", "\u2022") : tv.getText();
+            text = "\"" + shownText + "\"";
             if (tv.getText().length() == 0 && tv.getHint() != null) text = "hint \"" + tv.getHint() + "\"";
             if (tv.getText().length() == 0 && tv.getHint() == null) text = null;
         }
+        if (id != null && id.startsWith("android:") && text == null) id = null; // the window's own frame
         boolean printed = id != null || text != null
                 || v instanceof AdapterView || v instanceof RecyclerView || v instanceof ViewPager;
         if (printed) {
@@ -527,8 +607,8 @@ public class Device {
     private static String idName(View v) {
         if (v.getId() >>> 24 == 0 || v.getId() >>> 24 == 0xff) return null;
         try {
-            if ("android".equals(v.getResources().getResourcePackageName(v.getId()))) return null;
-            return v.getResources().getResourceEntryName(v.getId());
+            String name = v.getResources().getResourceEntryName(v.getId());
+            return "android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" + name : name;
         } catch (Exception e) {
             return null;
         }
@@ -629,7 +709,7 @@ public class Device {
 
     private void settleQuietly() {
         try {
-            settle();
+            settleLooper(0);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -677,9 +757,13 @@ public class Device {
             if (topDialog() != null) canvas.drawColor(0x99000000);
             int[] at = new int[2];
             top.getLocationOnScreen(at);
-            if (at[0] == 0 && at[1] == 0) {
-                at[0] = (w - top.getWidth()) / 2;
-                at[1] = (h - top.getHeight()) / 2;
+            if (top.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) top.getLayoutParams();
+                android.graphics.Rect frame = new android.graphics.Rect();
+                Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, top.getWidth(), top.getHeight(),
+                        new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, frame);
+                at[0] = frame.left;
+                at[1] = frame.top;
             }
             canvas.save();
             canvas.translate(at[0], at[1]);

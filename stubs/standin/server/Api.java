@@ -1123,7 +1123,8 @@ final class Api {
         for (Object x : page(rows, r.i("pageIndex", 1), size)) {
             State.Cdr c = (State.Cdr) x;
             boolean out = !"in".equals(c.dir);
-            String other = "218" + State.norm(c.other);
+            String n = State.norm(c.other);
+            String other = n.length() == 9 ? "218" + n : n; // international numbers keep their own country code
             list.add(o("callingNbr", out ? u.full() : other, "calledNbr", out ? other : u.full(), "resId", "",
                     "duration", String.valueOf(c.type == 4 ? 1 : c.duration), "byteUp", String.valueOf(c.bytesUp), "byteDown", String.valueOf(c.bytesDown),
                     "balanceName1", c.balanceName == null ? "Main balance" : c.balanceName, "charge1", money(c.charge),

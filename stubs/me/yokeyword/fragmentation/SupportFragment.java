@@ -2,8 +2,9 @@
  * Stand-in for me.yokeyword.fragmentation.SupportFragment (the Fragmentation library, which no
  * registry serves), written only from this app's calls: a page stack over the support-28
  * FragmentManager. Every page is added with its class name as tag and back-stack name, so the
- * stack is the FragmentManager's own back stack and survives recreation. All operations take
- * effect before they return.
+ * stack is the FragmentManager's own back stack and survives recreation. A start runs with the
+ * next main-loop message, as a plain commit does; the other operations take effect before they
+ * return.
  */
 package me.yokeyword.fragmentation;
 
@@ -48,7 +49,7 @@ public class SupportFragment extends Fragment {
             ft.hide(top);
         }
         ft.add(getId(), to, tag).addToBackStack(tag);
-        commit(fm, ft);
+        ft.commitAllowingStateLoss();
     }
 
     public void startForResult(SupportFragment to, int requestCode) {

@@ -31,7 +31,8 @@ public class LocationServices {
                     && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 throw new SecurityException("last location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
             }
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            // the device's one location service (Robolectric keeps a LocationManager per context)
+            LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             if (manager == null) {
                 return null;
             }

@@ -24,8 +24,10 @@ public class GuestLoginPromptTest {
     @Test
     public void guestTappingTheServicesTabIsSentToLogin() throws Exception {
         CarrierServer.ensureStarted().reset();
-        AppContext.getInstance().setProperty("user.showGuidePrivacy", "true");
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
+        app.setProperty("user.showGuidePrivacy", "true");
+        app.setProperty("user.showGuideHome", "true");
         Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
         device.launch();
         device.command("tap to_discover_btn");

@@ -1,22 +1,15 @@
 package com.welvitor.zsmart.datamall.libyana.ui.activity;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.net.Uri;
-import android.support.v7.app.AlertDialog;
-
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.login.LoginWaitingActivity;
-import com.welvitor.zsmart.datamall.libyana.util.MenuHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -39,10 +32,12 @@ public class LogoutTest {
     public void setUp() {
         server = CarrierServer.ensureStarted();
         server.reset();
+        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
         UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
         user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        app.saveUserInfo(user);
+        app.setProperty("user.showGuideHome", "true");
         device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
     }
 
@@ -51,10 +46,9 @@ public class LogoutTest {
         device.launch();
         assertTrue(device.top() instanceof MainActivity);
 
-        MenuHelper.processSchemeUrl(Uri.parse("libya://logout"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        device.command("wait 0");
+        device.command("tap right_menu");
+        device.command("item left_draw_menu_list 9");
+        device.command("tap android:button1");
 
         assertTrue(device.top() instanceof LoginWaitingActivity);
         assertTrue(AppContext.getInstance().isGuestLogin());

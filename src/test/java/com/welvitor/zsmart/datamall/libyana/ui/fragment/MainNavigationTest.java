@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The page stack the app's navigation rests on, driven as the app drives it: MenuHelper pushes
- * screens over MainFragment, tab links pop back to it, and Back pops pages, then returns to the
+ * screens over MainFragment (each with the next main-loop message, as a tap would), tab links pop back to it, and Back pops pages, then returns to the
  * Home tab, then leaves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +83,15 @@ public class MainNavigationTest {
         assertTrue(main().currentFragment instanceof HomeContainer);
 
         MenuHelper.goAccountBalance();
+        idle();
         MenuHelper.goAccountBalance();
+        idle();
         assertEquals(2, pageCount());
         assertTrue(main().getTopFragment() instanceof AccountBalanceFragment);
         assertTrue(main().isHidden());
 
         MenuHelper.goChangePassword();
+        idle();
         assertEquals(3, pageCount());
         assertTrue(main().getTopFragment() instanceof ChangePasswordFragment);
     }
@@ -96,9 +99,11 @@ public class MainNavigationTest {
     @Test
     public void cdrsHistoryReplacesItsLoginStep() {
         MenuHelper.goCdrsHistoryLogin();
+        idle();
         assertTrue(main().getTopFragment() instanceof CdrsHistoryLoginFragment);
 
         MenuHelper.goCDRsHistory(new Bundle());
+        idle();
         assertEquals(2, pageCount());
         assertTrue(main().getTopFragment() instanceof CDRsHistoryFragment);
     }
@@ -106,7 +111,9 @@ public class MainNavigationTest {
     @Test
     public void tabLinkPopsAllPagesThenShowsThatTab() {
         MenuHelper.goAccountBalance();
+        idle();
         MenuHelper.goChangePassword();
+        idle();
 
         MenuHelper.goMyTab();
         idle();
@@ -122,6 +129,7 @@ public class MainNavigationTest {
     @Test
     public void backPopsPageThenGoesHomeThenLeaves() {
         MenuHelper.goAccountBalance();
+        idle();
         activity.onBackPressed();
         assertEquals(1, pageCount());
         assertFalse(main().isHidden());

@@ -25,7 +25,9 @@ public class ForgotPasswordTest {
     public void resetsThePasswordWithTheTextedCode() throws Exception {
         CarrierServer server = CarrierServer.ensureStarted();
         server.reset();
-        AppContext.getInstance().setProperty("user.showGuidePrivacy", "true");
+        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
+        app.setProperty("user.showGuidePrivacy", "true");
         Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
         device.launch();
         device.command("tap to_login_btn");

@@ -28,19 +28,21 @@ public class FirstRunTourTest {
     public void walksTheHomeAndSupportCoachMarksOnce() throws Exception {
         CarrierServer server = CarrierServer.ensureStarted();
         server.reset();
+        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
         UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
         user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
+        app.saveUserInfo(user);
         Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
         device.launch();
 
         for (int step = 1; step <= 5; step++) device.command("tap float_next");
         assertNull(device.top().getWindow().getDecorView().findViewById(R.id.float_next));
-        assertEquals("true", AppContext.getInstance().getProperty("user.showGuideHome"));
+        assertEquals("true", app.getProperty("user.showGuideHome"));
 
         device.command("item bottom_navigation_bar 1");
         device.command("tap float_next");
         assertNull(device.top().getWindow().getDecorView().findViewById(R.id.float_next));
-        assertEquals("true", AppContext.getInstance().getProperty("user.showGuideContactUs"));
+        assertEquals("true", app.getProperty("user.showGuideContactUs"));
     }
 }

@@ -1,0 +1,77 @@
+package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.balance_transfer;
+
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.welvitor.zsmart.datamall.libyana.AppContext;
+import com.welvitor.zsmart.datamall.libyana.R;
+import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
+import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
+import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.vc_recharge.RechargeSuccessFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import standin.device.Device;
+import standin.server.CarrierServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J19: transfer balance to another number, confirmed with an SMS code; J21: its success screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BalanceTransferTest {
+
+    private CarrierServer server;
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CarrierServer.ensureStarted();
+        server.reset();
+        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
+        user.setLoginNumber("921234567");
+        AppContext.getInstance().saveUserInfo(user);
+        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        device.launch();
+        device.command("tap top_services_3");
+        device.command("type vc_recharge_number_et 925555555");
+        device.command("tap lyd_btn2");
+        device.command("tap recharge_btn");
+        device.command("tap sms_code_get_tv");
+    }
+
+    @Test
+    public void transfersTenLydAndShowsTheReceipt() {
+        device.command("type sms_code_et " + server.lastCode("921234567"));
+        device.command("tap pwd_input_confirm_btn");
+
+        assertEquals(15.45, server.state().sub("921234567").mainBalance(), 0.001);
+        assertEquals(11.2, server.state().sub("925555555").mainBalance(), 0.001);
+        assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof RechargeSuccessFragment);
+        assertEquals("925555555", text("content2_value_tv"));
+        assertEquals("10.0" + device.top().getString(R.string.lyd), text("content3_value_tv"));
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsTheServerReasonAndMovesNoMoney() {
+        device.command("type sms_code_et 000000");
+        device.command("tap pwd_input_confirm_btn");
+
+        assertEquals("The SMS verification code is wrong or has expired", device.toast());
+        assertEquals(25.5, server.state().sub("921234567").mainBalance(), 0.001);
+        assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof BalanceTransferFragment);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.view(id)).getText().toString();
+    }
+}

@@ -1,0 +1,70 @@
+package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.change_password;
+
+import com.google.gson.Gson;
+import com.welvitor.zsmart.datamall.libyana.AppContext;
+import com.welvitor.zsmart.datamall.libyana.R;
+import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
+import com.welvitor.zsmart.datamall.libyana.ui.activity.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import standin.device.Device;
+import standin.server.CarrierServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J28: change my password from the drawer link, proving it with an SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ChangePasswordTest {
+
+    private CarrierServer server;
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CarrierServer.ensureStarted();
+        server.reset();
+        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
+        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
+        user.setLoginNumber("921234567");
+        app.saveUserInfo(user);
+        app.setProperty("user.showGuideHome", "true");
+        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        device.launch();
+        device.command("tap right_menu");
+        device.command("item left_draw_menu_list 8");
+        device.command("tap sms_code_get_tv");
+    }
+
+    @Test
+    public void changesThePasswordThenAsksToLogInAgain() {
+        device.command("type old_pwd_et " + server.lastCode("921234567"));
+        device.command("type new_pwd_et abc999");
+        device.command("type new_pwd_confirm_et abc999");
+        device.command("tap submit_btn");
+
+        assertEquals("abc999", server.state().sub("921234567").password);
+        assertTrue(device.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void refusesANewPasswordThatDiffersFromItsConfirmation() {
+        device.command("type old_pwd_et " + server.lastCode("921234567"));
+        device.command("type new_pwd_et abc999");
+        device.command("type new_pwd_confirm_et abc998");
+        device.command("tap submit_btn");
+
+        assertEquals(device.top().getString(R.string.the_new_password_is_not_consistent), device.toast());
+        assertEquals("123456", server.state().sub("921234567").password);
+    }
+}

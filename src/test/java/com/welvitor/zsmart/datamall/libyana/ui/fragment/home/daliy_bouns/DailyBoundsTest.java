@@ -1,0 +1,78 @@
+package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.daliy_bouns;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.welvitor.zsmart.datamall.libyana.AppContext;
+import com.welvitor.zsmart.datamall.libyana.R;
+import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import standin.device.Device;
+import standin.server.CarrierServer;
+import standin.server.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J26: collect the daily sign-in bonus; J27: see my sign-in history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class DailyBoundsTest {
+
+    private CarrierServer server;
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CarrierServer.ensureStarted();
+        server.reset();
+        // 921234567 signed in yesterday and the day before
+        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
+        user.setLoginNumber("921234567");
+        AppContext.getInstance().saveUserInfo(user);
+        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        device.launch();
+        device.command("tap daily_bound_container");
+    }
+
+    @Test
+    public void signingInTodayMakesAThreeDayStreakAndGivesTheDayThreeGift() {
+        device.command("tap sign_in_immediately_btn");
+
+        assertEquals(device.top().getString(R.string.continuous_sign_in_day, "3"), text("continuous_sign_in_day_tv"));
+        assertFalse(device.view("sign_in_immediately_btn").isEnabled());
+        assertTrue(server.state().sub("921234567").signDates.contains(State.day(0)));
+        assertEquals(50, server.state().sub("921234567").balances.stream()
+                .filter(b -> b.name.equals("Sign-in data")).mapToDouble(b -> b.balance).sum(), 0.001);
+
+        device.command("tap day_3_container");
+        State.Gift gift = server.state().signInGifts.get(0);
+        String title = text("gift_title_tv");
+        assertTrue(title, title.equals(gift.giftName) || title.equals(gift.giftNameOtherLan));
+    }
+
+    @Test
+    public void historyListsTheDaysISignedInNewestFirst() {
+        device.command("tap menu_right");
+
+        ListView list = (ListView) device.view("sign_in_history_lv");
+        assertEquals(2, list.getCount());
+        assertEquals(State.day(-1), list.getItemAtPosition(0));
+    }
+
+    private String text(String id) {
+        return ((TextView) device.view(id)).getText().toString();
+    }
+}

@@ -1,0 +1,61 @@
+package com.welvitor.zsmart.datamall.libyana.ui.fragment.support;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.welvitor.zsmart.datamall.libyana.AppContext;
+import com.welvitor.zsmart.datamall.libyana.R;
+import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import standin.device.Device;
+import standin.server.CarrierServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J43: from Support I call customer care and open its social-media page the server names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ContactCustomerCareTest {
+
+    private Device device;
+
+    @Before
+    public void setUp() throws Exception {
+        CarrierServer server = CarrierServer.ensureStarted();
+        server.reset();
+        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
+        user.setLoginNumber("921234567");
+        AppContext.getInstance().saveUserInfo(user);
+        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        AppContext.getInstance().setProperty("user.showGuideContactUs", "true");
+        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        device.launch();
+        device.command("item bottom_navigation_bar 1");
+    }
+
+    @Test
+    public void callsTheCallCenterAndOpensFacebook() {
+        device.command("tap call_center_ll"); // asks for CALL_PHONE (the device allows); the next tap calls
+        assertEquals("tel:150", sentBy(R.id.call_center_ll).getDataString());
+        assertEquals("https://social.example/facebook/carrier-one", sentBy(R.id.facebook_ll).getDataString());
+    }
+
+    /** Taps the row and returns the intent it sends out of the app (the device prints such intents only). */
+    private Intent sentBy(int row) {
+        device.top().findViewById(row).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        device.command("wait 0");
+        return sent;
+    }
+}
