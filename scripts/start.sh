@@ -2,7 +2,7 @@
 # Starts the app on the device stand-in (standin.device.Device, Robolectric as the host) with the
 # carrier's server stand-in in the same process. Commands on standard input, one a line
 # (tap <id>, type <id> <text>, item <list id> <position>, back, wait <seconds>, shot <file.png>,
-# pick <image file>, scan <text>, quit); the screen is printed after each.
+# pick <image file>, scan <text>, launch, quit); the screen is printed after each.
 # Usage: scripts/start.sh [-o]   (-o: build offline)
 set -euo pipefail
 cd "$(dirname "$0")/.."

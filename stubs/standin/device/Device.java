@@ -72,6 +72,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.welvitor.zsmart.datamall.libyana.BaseApplication;
+
 import standin.server.CarrierServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +109,6 @@ public class Device {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 out(System.out, "> " + line);
                 if (line.equals("quit")) break;
-                System.err.println("CMD " + line);
                 device.command(line);
             }
         }
@@ -157,6 +158,11 @@ public class Device {
         out(out, !launched
                 ? "device: " + app.getClass().getName() + " created; server stand-in at " + server.baseUrl()
                 : "device: launcher icon tapped");
+        if (!launched) {
+            // A new process: the app has shown no toast yet (its repeat filter keeps the last one in
+            // statics, which outlive a test here).
+            ReflectionHelpers.setStaticField(BaseApplication.class, "lastToast", "");
+        }
         launched = true;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -173,9 +179,7 @@ public class Device {
     public void command(String line) {
         String[] w = line.split("\\s+", 3);
         try {
-            long c0 = SystemClock.uptimeMillis();
             follow(0); // the screen as it is now, laid out
-            System.err.println("PRE +" + (SystemClock.uptimeMillis() - c0));
             switch (w[0]) {
                 case "tap":
                     tap(find(arg(w, 1)));
@@ -211,9 +215,7 @@ public class Device {
                             + " | shot <file.png> | pick <image file> | scan <text> | launch | quit");
                     return;
             }
-            long c1 = SystemClock.uptimeMillis();
             follow();
-            System.err.println("POST +" + (SystemClock.uptimeMillis() - c1));
         } catch (Throwable e) {
             out(out, "! " + e);
             for (StackTraceElement s : e.getStackTrace()) {
@@ -416,9 +418,7 @@ public class Device {
         long quietSince = System.nanoTime();
         while (System.nanoTime() < deadline) {
             if (!main.isIdle()) {
-                long i0 = SystemClock.uptimeMillis();
                 main.idle();
-                if (SystemClock.uptimeMillis() - i0 > 0) System.err.println("IDLE advanced " + (SystemClock.uptimeMillis() - i0));
                 quietSince = System.nanoTime();
             } else if (httpInFlight()) {
                 Thread.sleep(10);

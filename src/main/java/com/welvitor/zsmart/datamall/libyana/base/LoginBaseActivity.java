@@ -286,7 +286,7 @@ public abstract class LoginBaseActivity extends SupportActivity implements
             _waitDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                    FontHelper.setDialogTextFont(_waitDialog.getWindow().getDecorView());
+                    FontHelper.setDialogTextFont(((ProgressDialog) dialog).getWindow().getDecorView());
                 }
             });
             _waitDialog.show();

@@ -47,16 +47,16 @@ public class MyProfileTest {
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_profile_rl");
 
-        assertEquals("Ahmed Salem Omar Alwerfalli", text(R.id.my_profile_cust_name));
-        assertEquals("ahmed.salem@mail.example", text(R.id.my_profile_email));
-        assertEquals(device.top().getString(R.string.prepaid), text(R.id.my_profile_account_type));
+        assertEquals("Ahmed Salem Omar Alwerfalli", text("my_profile_cust_name"));
+        assertEquals("ahmed.salem@mail.example", text("my_profile_email"));
+        assertEquals(device.top().getString(R.string.prepaid), text("my_profile_account_type"));
 
         device.command("tap copy_iccid_btn");
         ClipboardManager clipboard = (ClipboardManager) device.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8921801000000000011", clipboard.getText().toString());
     }
 
-    private String text(int id) {
-        return ((TextView) device.top().findViewById(id)).getText().toString();
+    private String text(String id) {
+        return ((TextView) device.view(id)).getText().toString();
     }
 }

@@ -44,11 +44,11 @@ public class MyTabTest {
     public void showsMyNumberAndBalance() {
         device.command("item bottom_navigation_bar 0");
 
-        assertEquals("218921234567", text(R.id.title_my_account_tv));
-        assertEquals("25.500  " + device.top().getString(R.string.lyd), text(R.id.title_my_balance_tv));
+        assertEquals("218921234567", text("title_my_account_tv"));
+        assertEquals("25.500  " + device.top().getString(R.string.lyd), text("title_my_balance_tv"));
     }
 
-    private String text(int id) {
-        return ((TextView) device.top().findViewById(id)).getText().toString();
+    private String text(String id) {
+        return ((TextView) device.view(id)).getText().toString();
     }
 }

@@ -4,24 +4,22 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J43: from Support I call customer care and open its social-media page the server names. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +45,12 @@ public class ContactCustomerCareTest {
     @Test
     public void callsTheCallCenterAndOpensFacebook() {
         device.command("tap call_center_ll"); // asks for CALL_PHONE (the device allows); the next tap calls
-        assertEquals("tel:150", sentBy(R.id.call_center_ll).getDataString());
-        assertEquals("https://social.example/facebook/carrier-one", sentBy(R.id.facebook_ll).getDataString());
-    }
+        device.command("tap call_center_ll");
+        device.command("tap facebook_ll");
 
-    /** Taps the row and returns the intent it sends out of the app (the device prints such intents only). */
-    private Intent sentBy(int row) {
-        device.top().findViewById(row).performClick();
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        device.command("wait 0");
-        return sent;
+        List<Intent> sent = device.intents();
+        assertEquals(Intent.ACTION_CALL, sent.get(0).getAction());
+        assertEquals("tel:150", sent.get(0).getDataString());
+        assertEquals("https://social.example/facebook/carrier-one", sent.get(1).getDataString());
     }
 }

@@ -44,21 +44,20 @@ public class BalanceTransferTest {
         device.launch();
         device.command("tap top_services_3");
         device.command("type vc_recharge_number_et 925555555");
-        device.command("tap lyd_btn2");
         device.command("tap recharge_btn");
         device.command("tap sms_code_get_tv");
     }
 
     @Test
-    public void transfersTenLydAndShowsTheReceipt() {
+    public void transfersTheFiveLydItOpensWithAndShowsTheReceipt() {
         device.command("type sms_code_et " + server.lastCode("921234567"));
         device.command("tap pwd_input_confirm_btn");
 
-        assertEquals(15.45, server.state().sub("921234567").mainBalance(), 0.001);
-        assertEquals(11.2, server.state().sub("925555555").mainBalance(), 0.001);
+        assertEquals(20.45, server.state().sub("921234567").mainBalance(), 0.001);
+        assertEquals(6.2, server.state().sub("925555555").mainBalance(), 0.001);
         assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof RechargeSuccessFragment);
         assertEquals("925555555", text("content2_value_tv"));
-        assertEquals("10.0" + device.top().getString(R.string.lyd), text("content3_value_tv"));
+        assertEquals("5.0" + device.top().getString(R.string.lyd), text("content3_value_tv"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.net.HostConfig;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +26,6 @@ import standin.server.CarrierServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J42: About shows the privacy policy, shares the app and offers a newer version. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +39,12 @@ public class AboutTest {
     public void setUp() {
         server = CarrierServer.ensureStarted();
         server.reset();
+        AppContext app = AppContext.getInstance(); // a fresh install: no update reminder remembered
+        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
         UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
         user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        app.saveUserInfo(user);
+        app.setProperty("user.showGuideHome", "true");
         device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
     }
 
@@ -60,8 +59,10 @@ public class AboutTest {
         assertFalse(policy.isShowing());
 
         device.command("tap about_share_app_rl");
-        assertEquals(HostConfig.URL_SHARE, ((TextView) device.top().findViewById(R.id.share_link_tv)).getText().toString());
-        Intent share = sentBy(R.id.share_btn).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(HostConfig.URL_SHARE, ((TextView) device.view("share_link_tv")).getText().toString());
+        device.command("tap share_btn");
+
+        Intent share = device.intents().get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(HostConfig.URL_SHARE, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -72,18 +73,11 @@ public class AboutTest {
         device.command("tap close_btn");
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_about_rl");
-        assertEquals(View.VISIBLE, device.top().findViewById(R.id.has_new_version_tv).getVisibility());
+        assertEquals(View.VISIBLE, device.view("has_new_version_tv").getVisibility());
+        device.command("tap about_version_update_rl");
 
-        Intent browser = sentBy(R.id.about_version_update_rl);
+        Intent browser = device.intents().get(0);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().startsWith(server.baseUrl()));
-    }
-
-    /** Taps the view and returns the intent it sends out of the app (the device prints such intents only). */
-    private Intent sentBy(int id) {
-        device.top().findViewById(id).performClick();
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        device.command("wait 0");
-        return sent;
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
@@ -45,10 +44,10 @@ public class BundledNumbersTest {
     public void listsMyNumbersAndRechargesTheOneTapped() {
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_bundled_numbers_rl");
-        assertEquals(2, ((ListView) device.top().findViewById(R.id.my_bundled_numbers_rl_list)).getCount());
+        assertEquals(2, ((ListView) device.view("my_bundled_numbers_rl_list")).getCount());
 
         device.command("tap number_tv");
 
-        assertEquals("941234567", ((TextView) device.top().findViewById(R.id.vc_recharge_number_et)).getText().toString());
+        assertEquals("941234567", ((TextView) device.view("vc_recharge_number_et")).getText().toString());
     }
 }

@@ -1,11 +1,9 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.my.puk_retrieval;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
@@ -13,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -51,9 +47,8 @@ public class PukRetrievalTest {
         device.command("type puk_retrieval_iccid_et 8921801000000000029");
         device.command("tap recharge_btn");
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("23456789", ((TextView) dialog.findViewById(R.id.puk1_num)).getText().toString());
-        assertEquals("98765432", ((TextView) dialog.findViewById(R.id.puk2_num)).getText().toString());
+        assertEquals("23456789", ((TextView) device.view("puk1_num")).getText().toString());
+        assertEquals("98765432", ((TextView) device.view("puk2_num")).getText().toString());
     }
 
     @Test
@@ -61,7 +56,6 @@ public class PukRetrievalTest {
         device.command("type puk_retrieval_iccid_et 8921801000000000011");
         device.command("tap recharge_btn");
 
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv);
-        assertEquals("The number and ICCID do not belong to the same SIM", toast.getText().toString());
+        assertEquals("The number and ICCID do not belong to the same SIM", device.toast());
     }
 }

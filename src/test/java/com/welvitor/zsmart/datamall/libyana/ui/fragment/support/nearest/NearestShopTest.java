@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -60,7 +58,6 @@ public class NearestShopTest {
         device.command("tap to_map_rl");
         device.command("item mMapView 0");
 
-        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.business_hall_name_tv);
-        assertEquals("Tripoli Central Hall", name.getText().toString());
+        assertEquals("Tripoli Central Hall", ((TextView) device.view("business_hall_name_tv")).getText().toString());
     }
 }

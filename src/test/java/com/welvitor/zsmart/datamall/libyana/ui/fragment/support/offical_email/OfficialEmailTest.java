@@ -1,7 +1,5 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.support.offical_email;
 
-import android.widget.TextView;
-
 import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -60,18 +57,14 @@ public class OfficialEmailTest {
         assertEquals(server.state().config.officialEmail, mail.get("mailTo"));
         assertEquals("Coverage", mail.get("title"));
         assertEquals("921234567", mail.get("sdn"));
-        assertEquals(device.top().getString(R.string.send_success), toast());
+        assertEquals(device.top().getString(R.string.send_success), device.toast());
     }
 
     @Test
     public void aMessageWithoutSubjectIsNotSent() {
         device.command("tap send_msg_btn");
 
-        assertEquals(device.top().getString(R.string.please_enter_your_phone_subject), toast());
+        assertEquals(device.top().getString(R.string.please_enter_your_phone_subject), device.toast());
         assertTrue(server.state().emails.isEmpty());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_tv)).getText().toString();
     }
 }
