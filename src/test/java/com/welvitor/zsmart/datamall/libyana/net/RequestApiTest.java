@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -45,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * signing headers the server checks, and how replies reach the callbacks on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RequestApiTest {
     private static final String TOKEN = "token-1";
     private static final String SECURITY_KEY = "security-key-1";

@@ -1,30 +1,24 @@
 package com.welvitor.zsmart.datamall.libyana.ui.activity;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
 /** J14: navigate with the side drawer; the My bills row is there for postpaid lines only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SideDrawerTest {
 
     private CarrierServer server;
@@ -32,22 +26,12 @@ public class SideDrawerTest {
 
     @Before
     public void setUp() {
-        server = CarrierServer.ensureStarted();
-        server.reset();
+        server = freshInstall();
     }
 
     private void launchAs(String number) throws Exception {
-        UserInfo user = new Gson().fromJson(server.loginJson(number), UserInfo.class);
-        user.setLoginNumber(number);
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        device = signedIn(server, number);
         device.command("tap right_menu");
-    }
-
-    private String title() {
-        return ((TextView) device.view("main_toobar_title")).getText().toString();
     }
 
     @Test
@@ -56,7 +40,7 @@ public class SideDrawerTest {
         assertEquals(10, ((ListView) device.view("left_draw_menu_list")).getCount());
 
         device.command("item left_draw_menu_list 6");
-        assertEquals(device.top().getString(R.string.recharge_history), title());
+        assertEquals(device.top().getString(R.string.recharge_history), text(device, "main_toobar_title"));
     }
 
     @Test
@@ -65,6 +49,6 @@ public class SideDrawerTest {
         assertEquals(11, ((ListView) device.view("left_draw_menu_list")).getCount());
 
         device.command("item left_draw_menu_list 9");
-        assertEquals(device.top().getString(R.string.my_bill), title());
+        assertEquals(device.top().getString(R.string.my_bill), text(device, "main_toobar_title"));
     }
 }

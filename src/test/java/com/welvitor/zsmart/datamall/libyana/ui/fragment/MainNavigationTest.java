@@ -3,9 +3,7 @@ package com.welvitor.zsmart.datamall.libyana.ui.fragment;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.HomeContainer;
 import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.account_balance.AccountBalanceFragment;
@@ -23,10 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
-import standin.server.CarrierServer;
-
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Home tab, then leaves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MainNavigationTest {
 
     private ActivityController<MainActivity> controller;
@@ -47,12 +43,8 @@ public class MainNavigationTest {
 
     @Before
     public void setUp() {
-        CarrierServer server = CarrierServer.ensureStarted();
-        server.reset();
+        saveLogin(freshInstall(), "921234567");
         AppContext app = AppContext.getInstance();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
         app.setProperty("user.showGuideHome", "true");
         app.setProperty("user.showGuideContactUs", "true");
         controller = Robolectric.buildActivity(MainActivity.class).setup();

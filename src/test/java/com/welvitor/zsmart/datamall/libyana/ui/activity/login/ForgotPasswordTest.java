@@ -5,30 +5,24 @@ import com.welvitor.zsmart.datamall.libyana.AppContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.device;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J06: recover a forgotten password with an SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ForgotPasswordTest {
 
     @Test
     public void resetsThePasswordWithTheTextedCode() throws Exception {
-        CarrierServer server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        app.setProperty("user.showGuidePrivacy", "true");
-        Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        CarrierServer server = freshInstall();
+        AppContext.getInstance().setProperty("user.showGuidePrivacy", "true");
+        Device device = device();
         device.launch();
         device.command("tap to_login_btn");
         device.command("type login_mobile_number 921234567");

@@ -1,7 +1,5 @@
 package com.welvitor.zsmart.datamall.libyana.ui.activity.login;
 
-import android.widget.TextView;
-
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 
@@ -9,31 +7,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
-import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.device;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The launcher flow of a new user: entry screen, language, Discover as a guest, password login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LauncherFlowTest {
 
     private Device device;
 
     @Before
     public void setUp() throws Exception {
-        CarrierServer.ensureStarted().reset();
-        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        freshInstall();
+        device = device();
         device.launch();
     }
 
@@ -43,10 +36,10 @@ public class LauncherFlowTest {
         device.command("item convenientBanner 0");
         assertEquals("Welcome to the self-care app", device.toast()); // the server's first HOME_ADV link
 
-        String before = text("to_login_btn");
+        String before = text(device, "to_login_btn");
         device.command("tap select_lan_btn");
         assertEquals("en", AppContext.get("language", ""));
-        assertFalse(before.equals(text("to_login_btn")));
+        assertFalse(before.equals(text(device, "to_login_btn")));
 
         device.command("tap to_discover_btn");
         device.command("tap float_next");
@@ -70,9 +63,5 @@ public class LauncherFlowTest {
         device.command("tap float_confirm");
         assertTrue(device.top() instanceof MainActivity);
         assertEquals("921234567", AppContext.getInstance().getProperty("user.loginnumber"));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 }

@@ -7,20 +7,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.device;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J05: log in with an SMS one-time code, from the login screen's "Login with SMS code" link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LoginWithOtpTest {
 
     private CarrierServer server;
@@ -28,13 +25,11 @@ public class LoginWithOtpTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
+        server = freshInstall();
+        AppContext app = AppContext.getInstance();
         app.setProperty("user.showGuidePrivacy", "true");
         app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        device = device();
         device.launch();
         device.command("tap to_login_btn");
         device.command("type login_mobile_number 921234567");

@@ -5,32 +5,28 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J10: the home screen tells me about a newer app version the server announces. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AppVersionUpdateTest {
 
     private CarrierServer server;
@@ -39,21 +35,14 @@ public class AppVersionUpdateTest {
 
     @Before
     public void setUp() {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
+        server = freshInstall();
+        app = AppContext.getInstance();
         server.state().appVersion.lastVersion = "2.0";
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
-        app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
     }
 
     @Test
     public void offersTheNewVersionAndCanBeClosed() throws Exception {
-        device.launch();
+        device = signedIn(server, "921234567");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("2.0", ((TextView) dialog.findViewById(R.id.version_name)).getText().toString());
@@ -69,7 +58,7 @@ public class AppVersionUpdateTest {
     @Test
     public void forcedUpdateCannotBeClosed() throws Exception {
         server.state().appVersion.forceUpdate = "Y";
-        device.launch();
+        device = signedIn(server, "921234567");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.close_btn).getVisibility());
 

@@ -1,29 +1,23 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.my;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertArrayEquals;
 
 /** J38: a photo I pick becomes my avatar on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ProfilePictureTest {
 
     /** A 1x1 PNG. */
@@ -37,14 +31,8 @@ public class ProfilePictureTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
     }
 
     @After

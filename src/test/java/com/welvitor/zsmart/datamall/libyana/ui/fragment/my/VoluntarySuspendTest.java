@@ -1,28 +1,22 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.my;
 
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
 /** J36: suspend my line for a while, then reactivate it, from the home banner's libya://voluntary_suspend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 public class VoluntarySuspendTest {
 
     private CarrierServer server;
@@ -30,16 +24,8 @@ public class VoluntarySuspendTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance();
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
-        app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(System.out, true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
     }
 
     @Test
@@ -58,7 +44,7 @@ public class VoluntarySuspendTest {
         device.command("tap ok_btn");
         device.command("item convenientBanner 3");
         assertEquals(server.state().sub("921234567").unSuspensionDate,
-                ((TextView) device.view("suspend_end_date_tv")).getText().toString());
+                text(device, "suspend_end_date_tv"));
 
         device.command("tap reactivation_btn");
         assertEquals(device.top().getString(R.string.success), device.toast());

@@ -2,43 +2,33 @@ package com.welvitor.zsmart.datamall.libyana.ui.fragment.support;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 
 /** J43: from Support I call customer care and open its social-media page the server names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ContactCustomerCareTest {
 
     private Device device;
 
     @Before
     public void setUp() throws Exception {
-        CarrierServer server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        CarrierServer server = freshInstall();
         AppContext.getInstance().setProperty("user.showGuideContactUs", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        device = signedIn(server, "921234567");
         device.command("item bottom_navigation_bar 1");
     }
 

@@ -2,44 +2,30 @@ package com.welvitor.zsmart.datamall.libyana.ui.fragment.my.vc_pin_retrieval;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
-import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
 /** J18: retrieve a voucher card's full PIN from its serial number and a part of the PIN (My tab). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class VcPinRetrievalTest {
 
     private Device device;
 
     @Before
     public void setUp() throws Exception {
-        CarrierServer server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        device = signedIn(freshInstall(), "921234567");
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_vc_pin_retrieval_rl");
     }
@@ -49,7 +35,7 @@ public class VcPinRetrievalTest {
         device.command("type vc_pin_retrieval_number_et 1000000002");
         device.command("type vc_pin_retrieval_pin_et 2222");
         device.command("tap recharge_btn");
-        assertEquals("22223333444455", ((TextView) device.view("full_vc_pin_tv")).getText().toString());
+        assertEquals("22223333444455", text(device, "full_vc_pin_tv"));
 
         device.command("tap copy_btn");
         assertEquals(device.top().getString(R.string.copy_success), device.toast());

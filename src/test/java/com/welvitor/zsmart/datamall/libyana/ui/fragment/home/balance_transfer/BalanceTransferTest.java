@@ -1,11 +1,6 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.balance_transfer;
 
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.vc_recharge.RechargeSuccessFragment;
 
@@ -13,20 +8,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J19: transfer balance to another number, confirmed with an SMS code; J21: its success screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class BalanceTransferTest {
 
     private CarrierServer server;
@@ -34,14 +27,8 @@ public class BalanceTransferTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         device.command("tap top_services_3");
         device.command("type vc_recharge_number_et 925555555");
         device.command("tap recharge_btn");
@@ -56,8 +43,8 @@ public class BalanceTransferTest {
         assertEquals(20.45, server.state().sub("921234567").mainBalance(), 0.001);
         assertEquals(6.2, server.state().sub("925555555").mainBalance(), 0.001);
         assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof RechargeSuccessFragment);
-        assertEquals("925555555", text("content2_value_tv"));
-        assertEquals("5.0" + device.top().getString(R.string.lyd), text("content3_value_tv"));
+        assertEquals("925555555", text(device, "content2_value_tv"));
+        assertEquals("5.0" + device.top().getString(R.string.lyd), text(device, "content3_value_tv"));
     }
 
     @Test
@@ -68,9 +55,5 @@ public class BalanceTransferTest {
         assertEquals("The SMS verification code is wrong or has expired", device.toast());
         assertEquals(25.5, server.state().sub("921234567").mainBalance(), 0.001);
         assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof BalanceTransferFragment);
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 }

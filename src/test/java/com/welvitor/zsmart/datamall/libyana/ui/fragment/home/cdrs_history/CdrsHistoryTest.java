@@ -4,10 +4,7 @@ import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 import com.welvitor.zsmart.datamall.libyana.util.MenuHelper;
 
@@ -15,21 +12,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 import standin.server.State;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J23: see my call and SMS records after confirming an SMS code sent to the number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class CdrsHistoryTest {
 
     private CarrierServer server;
@@ -37,14 +32,8 @@ public class CdrsHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         MenuHelper.processSchemeUrl(Uri.parse("libya://cdrs_history"));
         device.settle();
         device.command("tap get_opt_btn");
@@ -60,7 +49,7 @@ public class CdrsHistoryTest {
 
         device.command("item id_indicator 1");
         device.command("tap rb_2");
-        assertTrue(text("cdrs_history_cycle_tv").startsWith(device.top().getString(R.string.billing_cycle_) + State.month(1)[0]));
+        assertTrue(text(device, "cdrs_history_cycle_tv").startsWith(device.top().getString(R.string.billing_cycle_) + State.month(1)[0]));
         assertEquals(smsCount(1), list().getCount());
     }
 
@@ -84,9 +73,5 @@ public class CdrsHistoryTest {
 
     private ListView list() {
         return (ListView) device.view("cdrs_history_detail_lv");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 }

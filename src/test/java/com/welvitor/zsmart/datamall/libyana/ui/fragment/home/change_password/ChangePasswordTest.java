@@ -1,29 +1,23 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.change_password;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J28: change my password from the drawer link, proving it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ChangePasswordTest {
 
     private CarrierServer server;
@@ -31,16 +25,8 @@ public class ChangePasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance(); // a fresh install: AppConfig outlives the test's Application
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
-        app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         device.command("tap right_menu");
         device.command("item left_draw_menu_list 8");
         device.command("tap sms_code_get_tv");

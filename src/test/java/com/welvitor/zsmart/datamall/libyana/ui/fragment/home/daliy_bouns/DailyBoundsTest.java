@@ -1,33 +1,27 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.daliy_bouns;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 import standin.server.State;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J26: collect the daily sign-in bonus; J27: see my sign-in history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DailyBoundsTest {
 
     private CarrierServer server;
@@ -35,15 +29,9 @@ public class DailyBoundsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
+        server = freshInstall();
         // 921234567 signed in yesterday and the day before
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        device = signedIn(server, "921234567");
         device.command("tap daily_bound_container");
     }
 
@@ -51,7 +39,7 @@ public class DailyBoundsTest {
     public void signingInTodayMakesAThreeDayStreakAndGivesTheDayThreeGift() {
         device.command("tap sign_in_immediately_btn");
 
-        assertEquals(device.top().getString(R.string.continuous_sign_in_day, "3"), text("continuous_sign_in_day_tv"));
+        assertEquals(device.top().getString(R.string.continuous_sign_in_day, "3"), text(device, "continuous_sign_in_day_tv"));
         assertFalse(device.view("sign_in_immediately_btn").isEnabled());
         assertTrue(server.state().sub("921234567").signDates.contains(State.day(0)));
         assertEquals(50, server.state().sub("921234567").balances.stream()
@@ -59,7 +47,7 @@ public class DailyBoundsTest {
 
         device.command("tap day_3_container");
         State.Gift gift = server.state().signInGifts.get(0);
-        String title = text("gift_title_tv");
+        String title = text(device, "gift_title_tv");
         assertTrue(title, title.equals(gift.giftName) || title.equals(gift.giftNameOtherLan));
     }
 
@@ -70,9 +58,5 @@ public class DailyBoundsTest {
         ListView list = (ListView) device.view("sign_in_history_lv");
         assertEquals(2, list.getCount());
         assertEquals(State.day(-1), list.getItemAtPosition(0));
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 }

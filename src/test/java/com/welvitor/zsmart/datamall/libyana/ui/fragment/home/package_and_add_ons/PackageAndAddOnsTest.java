@@ -1,31 +1,24 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.package_and_add_ons;
 
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 import standin.server.State;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J20: buy a package or an add-on with an SMS code; J21: the success screen's continue button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class PackageAndAddOnsTest {
 
     private CarrierServer server;
@@ -33,14 +26,8 @@ public class PackageAndAddOnsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         device.command("tap top_services_2");
     }
 
@@ -51,7 +38,7 @@ public class PackageAndAddOnsTest {
 
         assertEquals(22.5, server.state().sub("921234567").mainBalance(), 0.001);
         assertEquals("PKG_WEEK_3", lastOrder().code);
-        assertEquals("218921234567", text("content1_value_tv"));
+        assertEquals("218921234567", text(device, "content1_value_tv"));
 
         device.command("tap btn_continue");
         assertTrue(MainActivity.mMainFragment.getTopFragment() instanceof PackageAndAddOnsFragment);
@@ -78,9 +65,5 @@ public class PackageAndAddOnsTest {
     private State.Order lastOrder() {
         java.util.List<State.Order> orders = server.state().sub("921234567").orders;
         return orders.get(orders.size() - 1);
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 }

@@ -4,10 +4,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -23,12 +19,15 @@ import standin.device.Device;
 import standin.server.CarrierServer;
 import standin.server.State;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J29-J32: questionnaire games, from the home tile, as 921234567 (subsId 10001). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi") // on the default 320x470dp screen the winner-list link lies under the bottom button
 public class QuestionnaireGameTest {
 
     private CarrierServer server;
@@ -36,21 +35,9 @@ public class QuestionnaireGameTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance();
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
-        app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(System.out, true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         device.command("tap questionnaire_game_container");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 
     /** J29: the History tab lists the finished game; its detail shows theme, winners and every reply. */
@@ -59,18 +46,18 @@ public class QuestionnaireGameTest {
         device.command("item id_indicator 1");
         device.command("tap game_join_it_btn");
 
-        assertEquals("Spring quiz", text("survey_name_tv"));
-        assertEquals(device.top().getString(R.string.the_winners_list_total, "3"), text("winner_total_tv"));
-        assertEquals("3", text("all_replies_count_tv"));
+        assertEquals("Spring quiz", text(device, "survey_name_tv"));
+        assertEquals(device.top().getString(R.string.the_winners_list_total, "3"), text(device, "winner_total_tv"));
+        assertEquals("3", text(device, "all_replies_count_tv"));
         assertEquals(3, ((ListView) device.view("all_replies_lv")).getChildCount());
-        assertEquals(device.top().getString(R.string.view_my_answers), text("questionnaire_survey_btn"));
+        assertEquals(device.top().getString(R.string.view_my_answers), text(device, "questionnaire_survey_btn"));
     }
 
     /** J30: answering the open "Summer quiz"; an unanswered question is refused first. */
     @Test
     public void answeringAQuizRecordsTheChoiceAndTurnsJoinIntoMyAnswers() {
         device.command("tap game_join_it_btn");
-        assertEquals(device.top().getString(R.string.join_it), text("questionnaire_survey_btn"));
+        assertEquals(device.top().getString(R.string.join_it), text(device, "questionnaire_survey_btn"));
         device.command("tap questionnaire_survey_btn");
 
         device.command("tap submit_btn");
@@ -81,8 +68,8 @@ public class QuestionnaireGameTest {
         device.command("tap submit_btn");
 
         assertEquals(device.top().getString(R.string.success), device.toast());
-        assertEquals(device.top().getString(R.string.view_my_answers), text("questionnaire_survey_btn"));
-        assertEquals("Easy", text("replies_content_tv"));
+        assertEquals(device.top().getString(R.string.view_my_answers), text(device, "questionnaire_survey_btn"));
+        assertEquals("Easy", text(device, "replies_content_tv"));
         State.Answer mine = server.state().games.get(1).answers.get(0);
         assertEquals("10001", mine.subsId);
         assertEquals(Collections.singletonMap("1021", Arrays.asList(10211)), mine.items);
@@ -95,7 +82,7 @@ public class QuestionnaireGameTest {
         device.command("tap game_join_it_btn");
         device.command("tap questionnaire_survey_btn");
 
-        assertEquals("Good questions", text("comment_et"));
+        assertEquals("Good questions", text(device, "comment_et"));
         assertTrue(!device.view("comment_et").isEnabled());
         ListView questions = (ListView) device.view("questionnaire_survey_lv");
         ListView firstAnswers = questions.getChildAt(0).findViewById(R.id.answer_lv);

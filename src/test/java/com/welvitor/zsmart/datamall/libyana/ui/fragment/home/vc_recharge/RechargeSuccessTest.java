@@ -1,8 +1,5 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.vc_recharge;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.MainActivity;
 import com.welvitor.zsmart.datamall.libyana.ui.fragment.MainFragment;
 import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.HomeContainer;
@@ -10,31 +7,20 @@ import com.welvitor.zsmart.datamall.libyana.ui.fragment.home.HomeContainer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
-import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertTrue;
 
 /** J21: the payment success screen's "back home" button (shown after a voucher recharge). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RechargeSuccessTest {
 
     @Test
     public void backHomeClosesTheReceiptAndShowsTheHomeTab() throws Exception {
-        CarrierServer server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        Device device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        Device device = signedIn(freshInstall(), "921234567");
         device.command("tap your_balance_add");
         device.command("type vc_recharge_pin_et 11112222333344");
         device.command("tap recharge_btn");

@@ -1,31 +1,24 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.vc_recharge;
 
-import android.widget.TextView;
-
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 import standin.server.State;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J16: recharge a number with a voucher card, from the home screen's recharge link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class VcRechargeTest {
 
     private CarrierServer server;
@@ -33,19 +26,9 @@ public class VcRechargeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        server = freshInstall();
+        device = signedIn(server, "921234567");
         device.command("tap your_balance_add");
-    }
-
-    private String text(String id) {
-        return ((TextView) device.view(id)).getText().toString();
     }
 
     private String string(int id) {
@@ -54,12 +37,12 @@ public class VcRechargeTest {
 
     @Test
     public void rechargesOwnNumberAndShowsTheReceipt() {
-        assertEquals("921234567", text("vc_recharge_number_et"));
+        assertEquals("921234567", text(device, "vc_recharge_number_et"));
         device.command("type vc_recharge_pin_et 11112222333344");
         device.command("tap recharge_btn");
 
-        assertEquals("218921234567", text("content1_value_tv"));
-        assertEquals("10" + string(R.string.lyd), text("content3_value_tv"));
+        assertEquals("218921234567", text(device, "content1_value_tv"));
+        assertEquals("10" + string(R.string.lyd), text(device, "content3_value_tv"));
         assertEquals(35.5, server.state().sub("921234567").mainBalance(), 0.001);
     }
 
@@ -67,10 +50,10 @@ public class VcRechargeTest {
     public void scannedCardFillsThePin() {
         device.command("scan 33334444555566");
         device.command("tap scan_iv");
-        assertEquals("33334444555566", text("vc_recharge_pin_et"));
+        assertEquals("33334444555566", text(device, "vc_recharge_pin_et"));
 
         device.command("tap recharge_btn");
-        assertEquals("5" + string(R.string.lyd), text("content3_value_tv"));
+        assertEquals("5" + string(R.string.lyd), text(device, "content3_value_tv"));
     }
 
     @Test
@@ -88,7 +71,7 @@ public class VcRechargeTest {
     public void unknownNumberIsClearedAndNotRecharged() {
         device.command("type vc_recharge_number_et 929999999");
         assertEquals("The number 218929999999 is not a subscriber", device.toast());
-        assertEquals("", text("vc_recharge_number_et"));
+        assertEquals("", text(device, "vc_recharge_number_et"));
 
         device.command("type vc_recharge_pin_et 11112222333344");
         device.command("tap recharge_btn");

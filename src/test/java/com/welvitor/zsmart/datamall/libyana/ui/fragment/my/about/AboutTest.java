@@ -3,33 +3,27 @@ package com.welvitor.zsmart.datamall.libyana.ui.fragment.my.about;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.welvitor.zsmart.datamall.libyana.AppContext;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 import com.welvitor.zsmart.datamall.libyana.net.HostConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J42: About shows the privacy policy, shares the app and offers a newer version. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class AboutTest {
 
     private CarrierServer server;
@@ -37,20 +31,12 @@ public class AboutTest {
 
     @Before
     public void setUp() {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        AppContext app = AppContext.getInstance(); // a fresh install: no update reminder remembered
-        app.removeProperty(app.getProperties().stringPropertyNames().toArray(new String[0]));
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        app.saveUserInfo(user);
-        app.setProperty("user.showGuideHome", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
+        server = freshInstall(); // no update reminder remembered
     }
 
     @Test
     public void readsThePrivacyPolicyAndSharesTheAppLink() throws Exception {
-        device.launch();
+        device = signedIn(server, "921234567");
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_about_rl");
         device.command("tap privacy_policy_ll");
@@ -59,7 +45,7 @@ public class AboutTest {
         assertFalse(policy.isShowing());
 
         device.command("tap about_share_app_rl");
-        assertEquals(HostConfig.URL_SHARE, ((TextView) device.view("share_link_tv")).getText().toString());
+        assertEquals(HostConfig.URL_SHARE, text(device, "share_link_tv"));
         device.command("tap share_btn");
 
         Intent share = device.intents().get(0).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -69,7 +55,7 @@ public class AboutTest {
     @Test
     public void opensTheStoreWhenTheServerHasANewerVersion() throws Exception {
         server.state().appVersion.lastVersion = "2.0";
-        device.launch();
+        device = signedIn(server, "921234567");
         device.command("tap close_btn");
         device.command("item bottom_navigation_bar 0");
         device.command("tap my_about_rl");

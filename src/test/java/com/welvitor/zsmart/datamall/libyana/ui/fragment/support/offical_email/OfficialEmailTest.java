@@ -1,29 +1,25 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.support.offical_email;
 
-import com.google.gson.Gson;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 import com.welvitor.zsmart.datamall.libyana.R;
-import com.welvitor.zsmart.datamall.libyana.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Map;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J44: I write to customer care's official address from Support. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class OfficialEmailTest {
 
     private CarrierServer server;
@@ -31,15 +27,9 @@ public class OfficialEmailTest {
 
     @Before
     public void setUp() throws Exception {
-        server = CarrierServer.ensureStarted();
-        server.reset();
-        UserInfo user = new Gson().fromJson(server.loginJson("921234567"), UserInfo.class);
-        user.setLoginNumber("921234567");
-        AppContext.getInstance().saveUserInfo(user);
-        AppContext.getInstance().setProperty("user.showGuideHome", "true");
+        server = freshInstall();
         AppContext.getInstance().setProperty("user.showGuideContactUs", "true");
-        device = new Device(new PrintStream(new ByteArrayOutputStream(), true));
-        device.launch();
+        device = signedIn(server, "921234567");
         device.command("item bottom_navigation_bar 1");
         device.command("tap official_email_ll");
         device.command("type email_name_et Ahmed");
