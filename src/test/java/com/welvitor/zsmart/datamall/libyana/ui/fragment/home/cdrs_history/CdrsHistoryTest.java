@@ -41,6 +41,14 @@ public class CdrsHistoryTest {
 
     @Test
     public void showsThisMonthsCallsThenLastMonthsSms() {
+        // the seed's older SMS falls in last month only on some days of the month: add one that always does
+        State.Cdr sms = new State.Cdr();
+        sms.type = 4;
+        sms.other = "941234567";
+        sms.dir = "out";
+        sms.name = "SMS";
+        sms.start = State.month(1)[0] + " 12:00:00";
+        server.state().sub("921234567").cdrs.add(sms);
         device.command("type opt_et " + server.lastCode("921234567"));
         device.command("tap cdrs_history_login_btn");
 
@@ -50,6 +58,7 @@ public class CdrsHistoryTest {
         device.command("item id_indicator 1");
         device.command("tap rb_2");
         assertTrue(text(device, "cdrs_history_cycle_tv").startsWith(device.top().getString(R.string.billing_cycle_) + State.month(1)[0]));
+        assertTrue(smsCount(1) > 0);
         assertEquals(smsCount(1), list().getCount());
     }
 
