@@ -807,7 +807,9 @@ final class Api {
 
     private Object orders(Req r) {
         Sub u = own(r, r.s("msisdn"));
+        String now = State.now();
         List<State.Order> sorted = new ArrayList<>(u.orders);
+        sorted.removeIf(x -> !x.expDate.isEmpty() && x.expDate.compareTo(now) < 0);
         sorted.sort((a, b) -> b.createdDate.compareTo(a.createdDate));
         List<Object> list = new ArrayList<>();
         for (State.Order x : sorted) {

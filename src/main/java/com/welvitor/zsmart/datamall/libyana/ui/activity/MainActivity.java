@@ -280,6 +280,7 @@ public class MainActivity extends HomeBaseActivity implements View.OnClickListen
             Intent mLoginIntent = new Intent(this, LoginActivity.class);
             startActivity(mLoginIntent);
             alertDialog.dismiss();
+            finish();
         });
         alertDialog.setContentView(contentView);
         // Back or an outside tap dismisses the dialog without opening login.

@@ -11,14 +11,18 @@ import standin.device.Device;
 
 import static com.welvitor.zsmart.datamall.libyana.AppSession.device;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J08: a guest who opens a logged-in-only service is asked to log in and taken to the login screen. */
+/**
+ * J08: a guest who opens a logged-in-only service is asked to log in and taken to the login screen;
+ * the guest home does not stay behind the home that the login opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginPromptTest {
 
     @Test
-    public void guestTappingTheServicesTabIsSentToLogin() throws Exception {
+    public void guestTappingTheServicesTabIsSentToLoginAndLeavesTheGuestHome() throws Exception {
         freshInstall();
         AppContext app = AppContext.getInstance();
         app.setProperty("user.showGuidePrivacy", "true");
@@ -32,5 +36,11 @@ public class GuestLoginPromptTest {
         device.command("tap dialog_ok_btn");
 
         assertTrue(device.top() instanceof LoginActivity);
+        device.command("type login_mobile_number 921234567");
+        device.command("type login_pwd 123456");
+        device.command("tap login_btn");
+        assertTrue(device.top() instanceof MainActivity);
+        device.command("back");
+        assertNull(device.top());
     }
 }

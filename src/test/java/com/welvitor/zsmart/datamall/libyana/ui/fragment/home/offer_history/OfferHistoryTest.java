@@ -28,8 +28,8 @@ public class OfferHistoryTest {
         device.settle();
 
         ListView list = (ListView) device.view("current_price_plan_lv");
-        assertEquals(3, list.getCount());
+        assertEquals(2, list.getCount()); // the expired add-on is not listed
         assertEquals("Smart 10", ((PricePlanOfferDtoBean) list.getItemAtPosition(0)).getPricePlanOfferName());
-        assertEquals("Prepaid Smart", ((PricePlanOfferDtoBean) list.getItemAtPosition(2)).getPricePlanOfferName());
+        assertEquals("Prepaid Smart", ((PricePlanOfferDtoBean) list.getItemAtPosition(1)).getPricePlanOfferName());
     }
 }
