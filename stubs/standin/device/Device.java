@@ -2,11 +2,16 @@
  * Stand-in for the phone the app runs on. Robolectric is the host; this class does the device's
  * part and no more: it launches the app as Android does (the Application the manifest names, then
  * the MAIN/LAUNCHER activity), follows startActivity / startActivityForResult / finish, answers
- * permission requests with "Allow", delivers activity results, and lets the user work the screen
- * with one command a line on standard input, printing the screen after each:
- *   tap <id> | type <id> <text> | item <list id> <position> | back | wait <seconds>
- *   shot <file.png> | pick <image file> | scan <text> | launch (after the app closed) | quit
- * (item on a plain container, e.g. a tab bar, taps its n-th shown child.)
+ * permission requests with "Allow", delivers activity results, answers a contacts pick from its
+ * contacts provider, and lets the user work the screen with one command a line on standard input,
+ * printing the screen after each:
+ *   tap <id> | type <id> <text> | item <list id> <position> | swipe <id> <dx> <dy> | back
+ *   wait <seconds> | shot <file.png> | pick <image file> | scan <text>
+ *   contact <number> [<number> ...] | location <lat> <lon> | launch (after the app closed) | quit
+ * (item on a plain container, e.g. a tab bar, taps its n-th shown child; <id>#<n> is the n-th shown
+ * view with that id in screen order, from 0, where <id> alone is the last; swipe drags a finger
+ * from the view's centre by dx, dy pixels; contact answers the next contacts pick with one contact
+ * holding these numbers, which is otherwise cancelled; location is the phone's last known one.)
  * The carrier's server stand-in (standin.server.CarrierServer) runs in the same process; its
  * outbox plays the phone's SMS inbox.
  *
@@ -17,14 +22,24 @@ package standin.device;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -70,7 +85,11 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.welvitor.zsmart.datamall.libyana.BaseApplication;
 
@@ -141,11 +160,73 @@ public class Device {
     private boolean launched;
     private Bitmap frame;
     private final List<Intent> outside = new ArrayList<>();
+    private final Contacts contacts;
+    /** The contact that answers the next contacts pick, or null to cancel it. */
+    private Long nextContact;
 
     public Device(PrintStream out) {
         this.out = out;
         this.server = CarrierServer.ensureStarted();
         this.app = RuntimeEnvironment.getApplication();
+        this.contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    }
+
+    /**
+     * The phone's contacts provider: a contact row by its id (content://com.android.contacts/contacts/id)
+     * and the phone rows of a contact, selected by "contact_id = ?" or "contact_id = id".
+     */
+    public static class Contacts extends ContentProvider {
+        private static final Pattern CONTACT_ID = Pattern.compile(ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "\\s*=\\s*(\\S+)");
+        private final Map<Long, String[]> numbers = new HashMap<>();
+
+        long add(String[] phoneNumbers) {
+            long id = numbers.size() + 1;
+            numbers.put(id, phoneNumbers);
+            return id;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.toString().startsWith(ContactsContract.Contacts.CONTENT_URI.toString())) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID});
+                long id = ContentUris.parseId(uri);
+                if (numbers.containsKey(id)) c.addRow(new Object[]{id});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            Matcher m = CONTACT_ID.matcher(selection == null ? "" : selection);
+            if (m.find()) {
+                String id = "?".equals(m.group(1)) ? selectionArgs[0] : m.group(1);
+                for (String n : numbers.getOrDefault(Long.parseLong(id), new String[0])) c.addRow(new Object[]{id, n});
+            }
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            throw new UnsupportedOperationException();
+        }
     }
 
     private static void out(PrintStream out, String s) {
@@ -190,6 +271,21 @@ public class Device {
                 case "item":
                     item(find(arg(w, 1)), Integer.parseInt(arg(w, 2)));
                     break;
+                case "swipe":
+                    String[] a = line.split("\\s+");
+                    swipe(find(arg(a, 1)), Float.parseFloat(arg(a, 2)), Float.parseFloat(arg(a, 3)));
+                    break;
+                case "contact":
+                    arg(w, 1);
+                    nextContact = contacts.add(line.trim().split("\\s+", 2)[1].split("\\s+"));
+                    break;
+                case "location":
+                    Location here = new Location(LocationManager.GPS_PROVIDER);
+                    here.setLatitude(Double.parseDouble(arg(w, 1)));
+                    here.setLongitude(Double.parseDouble(arg(w, 2)));
+                    here.setTime(System.currentTimeMillis());
+                    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+                    break;
                 case "launch":
                     if (top() != null) throw new IllegalStateException("the app is on the screen already");
                     launch();
@@ -211,8 +307,9 @@ public class Device {
                     System.setProperty("standin.scan", line.substring(line.indexOf(' ') + 1).trim());
                     break;
                 default:
-                    out(out, "commands: tap <id> | type <id> <text> | item <list id> <position> | back | wait <seconds>"
-                            + " | shot <file.png> | pick <image file> | scan <text> | launch | quit");
+                    out(out, "commands: tap <id> | type <id> <text> | item <list id> <position> | swipe <id> <dx> <dy>"
+                            + " | back | wait <seconds> | shot <file.png> | pick <image file> | scan <text>"
+                            + " | contact <number> [<number> ...] | location <lat> <lon> | launch | quit  (<id>#<n>: the n-th)");
                     return;
             }
             follow();
@@ -334,6 +431,15 @@ public class Device {
             Collections.reverse(started);
             for (ShadowActivity.IntentForResult s : started) {
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) continue;
+                if (Intent.ACTION_PICK.equals(s.intent.getAction()) && ContactsContract.Contacts.CONTENT_URI.equals(s.intent.getData())) {
+                    Intent picked = nextContact == null ? null
+                            : new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, nextContact));
+                    out(out, "device: contacts pick -> " + (picked == null ? "cancelled" : String.join(", ", contacts.numbers.get(nextContact))));
+                    nextContact = null;
+                    shadowOf(top()).callOnActivityResult(s.requestCode, picked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, picked);
+                    changed = true;
+                    continue;
+                }
                 if (s.intent.getComponent() == null) {
                     outside.add(s.intent);
                     List<ResolveInfo> ri = app.getPackageManager().queryIntentActivities(s.intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -614,12 +720,29 @@ public class Device {
         }
     }
 
-    /** The topmost shown view with that id name in the top window. */
+    /** The topmost shown view with that id name in the top window; name#n: the n-th in screen order. */
     private View find(String name) {
         View root = topWindow();
-        View v = root == null ? null : find(root, name);
+        View v = null;
+        int hash = name.indexOf('#');
+        if (root != null && hash >= 0) {
+            List<View> all = new ArrayList<>();
+            findAll(root, name.substring(0, hash), all);
+            int n = Integer.parseInt(name.substring(hash + 1));
+            if (n >= 0 && n < all.size()) v = all.get(n);
+        } else if (root != null) {
+            v = find(root, name);
+        }
         if (v == null) throw new IllegalArgumentException("no view '" + name + "' on the screen");
         return v;
+    }
+
+    private static void findAll(View v, String name, List<View> found) {
+        if (!shown(v)) return;
+        if (name.equals(idName(v))) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), name, found);
+        }
     }
 
     private View find(View v, String name) {
@@ -655,6 +778,35 @@ public class Device {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * A finger drag from the view's centre (a list's: of its shown rows) by dx, dy pixels: DOWN, a
+     * MOVE every 10 px or so, 16 ms apart, and UP at the end, through the window; a list then flings
+     * on as after a real swipe.
+     */
+    private void swipe(View v, float dx, float dy) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException("it has no size on the screen");
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getChildCount() > 0) {
+            // a finger on the list's rows: its centre, or the middle of the rows when they end above it
+            y = at[1] + Math.min(v.getHeight(), ((AdapterView<?>) v).getChildAt(((AdapterView<?>) v).getChildCount() - 1).getBottom()) / 2f;
+        }
+        int steps = Math.max(5, (int) (Math.max(Math.abs(dx), Math.abs(dy)) / 10));
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        for (int i = 1; i <= steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            MotionEvent move = MotionEvent.obtain(t, SystemClock.uptimeMillis(),
+                    i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0);
+            root.dispatchTouchEvent(move);
+            move.recycle();
+        }
     }
 
     private void type(View v, String text) {

@@ -50,6 +50,15 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void pullingTheScreenDownReloadsTheBalance() throws Exception {
+        device = signedIn(server, "921234567");
+        server.state().sub("921234567").money().balance = 40;
+
+        device.command("swipe swipe_refresh 0 600");
+        assertEquals("40.000" + string(R.string.lyd), text(device, "your_balance_tv"));
+    }
+
+    @Test
     public void postpaidShowsItsCreditLimit() throws Exception {
         device = signedIn(server, "941234567");
         assertEquals(string(R.string.credit), text(device, "your_balance_title_tv"));

@@ -79,6 +79,16 @@ public class VcRechargeTest {
     }
 
     @Test
+    public void contactWithTwoNumbersLetsMeChooseOne() {
+        device.command("tap number_select_contact_iv"); // grants the contacts permission
+        device.command("contact 925555555 0941234567");
+        device.command("tap number_select_contact_iv");
+        device.command("item select_dialog_listview 1");
+
+        assertEquals("941234567", text(device, "vc_recharge_number_et"));
+    }
+
+    @Test
     public void hybridNumberIsChargedToTheChosenAccount() {
         device.command("type vc_recharge_number_et 923456789");
         device.command("tap account_postpaid_rb");

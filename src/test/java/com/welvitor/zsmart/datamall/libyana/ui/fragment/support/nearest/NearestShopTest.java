@@ -1,16 +1,11 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.support.nearest;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-
 import com.welvitor.zsmart.datamall.libyana.AppContext;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
@@ -19,7 +14,6 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J45: the map shows the shops near me; tapping one shows its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +25,8 @@ public class NearestShopTest {
     public void setUp() throws Exception {
         CarrierServer server = freshInstall();
         AppContext.getInstance().setProperty("user.showGuideContactUs", "true");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(32.8930);
-        here.setLongitude(13.1795);
-        here.setTime(System.currentTimeMillis());
-        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).simulateLocation(here);
         device = signedIn(server, "921234567");
+        device.command("location 32.8930 13.1795");
     }
 
     @Test
