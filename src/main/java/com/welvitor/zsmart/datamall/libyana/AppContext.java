@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -523,26 +522,10 @@ public class AppContext extends BaseApplication {
     }
 
     /**
-     * Same as dealWithError, but the errorDetail stays on screen as a long toast.
+     * Same as dealWithError, whose toasts already stay on screen as long toasts.
      */
     public static void dealWithLongError(Exception e) {
-        if (e != null) {
-            Logger.e(e.getLocalizedMessage());
-            if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
-                AppContext.set("tokenfailed", false);
-                BaseApplication.showToast(getInstance().getResources().getString(R.string.no_internet_connection));
-            } else if (StringUtil.isJson(e.getLocalizedMessage())) {
-                final JsonObject returnJson = new JsonParser().parse(e.getLocalizedMessage()).getAsJsonObject();
-                String errorCode = returnJson.get("errorCode").isJsonNull() ? "" : returnJson.get("errorCode").getAsString();
-                String errorDetail = returnJson.get("errorDetail").isJsonNull() ? "" : returnJson.get("errorDetail").getAsString();
-                if ("401".equals(errorCode) && "token sign check failed".equals(errorDetail)) {
-                    AppContext.doWithTokenFailed();
-                } else {
-                    AppContext.set("tokenfailed", false);
-                    Toast.makeText(getInstance(), errorDetail, Toast.LENGTH_LONG).show();
-                }
-            }
-        }
+        dealWithError(e);
     }
 
     /**
