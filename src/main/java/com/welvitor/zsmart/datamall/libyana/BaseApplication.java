@@ -174,7 +174,7 @@ public class BaseApplication extends Application {
             } else {
                 toast.setGravity(gravity, 0, 150);
             }
-            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setDuration(duration);
             toast.show();
 
             // State is recorded only when a toast is actually shown, so suppressed calls do not
