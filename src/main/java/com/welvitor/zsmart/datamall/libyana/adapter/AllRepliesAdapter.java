@@ -60,10 +60,13 @@ public class AllRepliesAdapter extends BaseAdapter {
         viewHolder.repliesNameTv.setText(item.getCustName());
         viewHolder.repliesTimeTv.setText(item.getUserAnswerDate());
         viewHolder.repliesContentTv.setText(item.getReply());
-        // No image request is made when the avatar name is null. Otherwise its string form is
+        // When the avatar name is null, the default avatar is shown. Otherwise its string form is
         // handed to Glide as the load source.
         if (item.getHeadImgName() != null) {
             Glide.with(mContext).load(item.getHeadImgName().toString()).into(viewHolder.repliesAvatarCiv);
+        } else {
+            Glide.clear(viewHolder.repliesAvatarCiv);
+            viewHolder.repliesAvatarCiv.setImageResource(R.drawable.ic_default_avatar);
         }
 
         return convertView;
