@@ -58,6 +58,8 @@ public class DataGiftingDetailAdapter extends BaseAdapter {
 
         // Each offer must have non-null content and a non-null item list, or this line throws.
         List<DataGiftingBean.OfferListBean.ContentBean.TxtItemVarsBean> txtItemVarsBeanList = mData.get(position).getContent().getTxtItemVars();
+        viewHolder.offerNameTv.setText("");
+        viewHolder.offerDescTv.setText("");
         // Scans every item. If a key appears more than once, the last value wins.
         for (DataGiftingBean.OfferListBean.ContentBean.TxtItemVarsBean txtItemVarsBean : txtItemVarsBeanList) {
             if ("OFFER_NAME".equals(txtItemVarsBean.getItemName())) {
