@@ -94,9 +94,9 @@ public class MyAnswerListAdapter extends BaseAdapter {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Sums child heights only, with no divider height added. An empty answer list gives height
+        // Sums child heights plus the dividers between them. An empty answer list gives height
         // 0.
-        params.height = totalHeight;
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
         listView.setLayoutParams(params);
     }
 
