@@ -104,8 +104,9 @@ public class QuestionnaireSurveyAdapter extends BaseAdapter {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Only row heights are summed. Divider height and list padding are not included.
-        params.height = totalHeight;
+        // Row heights, divider heights between rows and list padding are summed.
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)
+                + listView.getPaddingTop() + listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
 
