@@ -94,6 +94,7 @@ public class RechargeHistoryExPAdapter extends BaseExpandableListAdapter {
             convertView.setTag(holder);
         } else holder = (ChildViewHolder) convertView.getTag();
         RechargeHistoryBean.RechargeDtoListBean bean = mDatas.get(groupPosition).mDetaillist.get(childPosition);
+        holder.historyDetailVoucherId.setText("");
         // The empty check also guards the switch, since switching on a null String throws
         // NullPointerException. Only the six listed codes set the label.
         if (!StringUtil.isEmpty(bean.getTradeMethod())) {
