@@ -58,9 +58,12 @@ public class WinnerListAdapter extends BaseAdapter {
         viewHolder.winnerNameTv.setText(item.getCustName());
         viewHolder.winnerNumberTv.setText(item.getAccNbr());
         viewHolder.winnerScoreTv.setText(String.valueOf(item.getUserScore()));
-        // The avatar name is an image URL; none is requested when it is null.
+        // The avatar name is an image URL; when it is null the default avatar is shown.
         if (item.getHeadImgName() != null) {
             Glide.with(mContext).load(item.getHeadImgName().toString()).into(viewHolder.winnerAvatarCiv);
+        } else {
+            Glide.clear(viewHolder.winnerAvatarCiv);
+            viewHolder.winnerAvatarCiv.setImageResource(R.drawable.ic_default_avatar);
         }
         return convertView;
     }
