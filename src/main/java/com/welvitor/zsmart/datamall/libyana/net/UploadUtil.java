@@ -108,15 +108,30 @@ public class UploadUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // Reading the body is network I/O, so it is parsed here on the worker thread.
+                String parsed = null;
+                Exception failure = null;
+                try {
+                    parsed = callback.parseNetworkResponse(response).toString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    failure = e;
+                }
+                final String result = parsed;
+                final Exception parseError = failure;
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    try {
-                        // onAfter runs only if parsing and onResponse both complete without
-                        // throwing.
-                        callback.onResponse(callback.parseNetworkResponse(response).toString());
-                        callback.onAfter();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    // onAfter runs once, after either onResponse or onError.
+                    if (parseError != null) {
+                        callback.onError(request, parseError);
+                    } else {
+                        try {
+                            callback.onResponse(result);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            callback.onError(request, e);
+                        }
                     }
+                    callback.onAfter();
                 });
 
             }
