@@ -210,6 +210,11 @@ public class MainActivity extends HomeBaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // This unregister pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this);
+        if (drawerlayout == findViewById(R.id.drawerlayout)) {
+            drawerlayout = null;
+            rightNavigation = null;
+            mMainFragment = null;
+        }
         super.onDestroy();
     }
 
