@@ -79,6 +79,14 @@ public class ForgotPwdActivity extends LoginBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         // If the number was already entered earlier in the app, it is prefilled here. An empty
         // value leaves the field blank.
@@ -130,7 +138,7 @@ public class ForgotPwdActivity extends LoginBaseActivity {
                 finish();
                 break;
             case R.id.otp_get_otp:
-                String sdn = forgotMobileNumberEt.getText().toString();
+                String sdn = forgotMobileNumberEt.getText().toString().trim();
                 if(StringUtil.isEmpty(sdn)){
                     BaseApplication.showToast(getString(R.string.please_enter_your_account));
                     return;
@@ -148,7 +156,7 @@ public class ForgotPwdActivity extends LoginBaseActivity {
                     BaseApplication.showToast(getString(R.string.please_enter_sms_code));
                     return;
                 }
-                checkSmsCode(forgotMobileNumberEt.getText().toString(),forgotOtpEt.getText().toString());
+                checkSmsCode(forgotMobileNumberEt.getText().toString().trim(),forgotOtpEt.getText().toString());
 
                 break;
         }
@@ -219,8 +227,8 @@ public class ForgotPwdActivity extends LoginBaseActivity {
                     return;
                 }
                 JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
-                // A JSON null responseCode is treated as "", which counts as failure.
-                String responseCode = jsonObject.get("responseCode").isJsonNull() ? "" : jsonObject.get("responseCode").getAsString();
+                // A missing or JSON null responseCode is treated as "", which counts as failure.
+                String responseCode = jsonObject.get("responseCode") == null || jsonObject.get("responseCode").isJsonNull() ? "" : jsonObject.get("responseCode").getAsString();
                 if ("0".equals(responseCode)) {
                     // onTick disables the button on every tick. The enable below therefore lasts
                     // only until the first tick, and the button stays locked until onFinish.
