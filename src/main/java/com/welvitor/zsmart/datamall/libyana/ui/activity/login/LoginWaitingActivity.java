@@ -124,8 +124,9 @@ public class LoginWaitingActivity extends LoginBaseActivity {
                 // throws here.
                 JsonArray adlist = new JsonParser().parse(response).getAsJsonObject().getAsJsonArray("adList");
                 List<String> adImages = new ArrayList<>();
-                // Only LINK items are collected, so adImagesUrl index i matches adImages index i
-                // only while each ad has exactly one file and one LINK item.
+                // Only LINK items are collected, and an ad without one gets an empty entry, so
+                // adImagesUrl index i matches adImages index i only while each ad has exactly one
+                // file and at most one LINK item.
                 List<String> adImagesUrl = new ArrayList<>();
                 for (int i = 0; i < adlist.size(); i++) {
                     JsonObject json = adlist.get(i).getAsJsonObject().get("content").getAsJsonObject();
@@ -135,11 +136,13 @@ public class LoginWaitingActivity extends LoginBaseActivity {
                     }
 
                     JsonArray txtArray = json.get("txtItemVars").getAsJsonArray();
+                    int linkCount = adImagesUrl.size();
                     for (int j = 0; j < txtArray.size(); j++) {
                         if ("LINK".equals(txtArray.get(j).getAsJsonObject().get("itemCode").getAsString())) {
                             adImagesUrl.add(txtArray.get(j).getAsJsonObject().get("itemValue").getAsString());
                         }
                     }
+                    if (adImagesUrl.size() == linkCount) adImagesUrl.add("");
                 }
                 initViewpager(adImages, adImagesUrl);
             }
