@@ -77,6 +77,14 @@ public class LoginWithOTPActivity extends LoginBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initView() {
@@ -173,7 +181,7 @@ public class LoginWithOTPActivity extends LoginBaseActivity {
      */
     private void toOptLogin(final String sdn, String otpCode) {
         final Map<String, String> params = new HashMap<>();
-        params.put("prefix ", "218");
+        params.put("prefix", "218");
         params.put("sdn", sdn);
         params.put("meid", DeviceInfo.getMeid());
         params.put("SMSCheckCode", otpCode);
