@@ -306,6 +306,7 @@ public class MainFragment extends SupportFragment implements BottomBar.OnTabSele
         mMenu1.startAnimation(mAlphaAnimation);
         mMenu2.startAnimation(mAlphaAnimation);
         mMenu3.startAnimation(mAlphaAnimation);
+        mMenu4.startAnimation(mAlphaAnimation);
 
         // Runs after the eight slot views are bound above, because it writes into them.
         setFavoMenuToView();
