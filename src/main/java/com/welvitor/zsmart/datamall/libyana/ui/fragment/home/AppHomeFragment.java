@@ -24,6 +24,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvitor.zsmart.datamall.libyana.AppContext;
@@ -182,8 +183,8 @@ public class AppHomeFragment extends BaseFragment {
         if (savedInstanceState != null) {
             mHomeMainContainerHeight = savedInstanceState.getInt("mHomeMainContainerHeight");
         }
-        // Inflating, binding, EventBus registration and the first requests happen only when there
-        // is no tree yet; later calls skip all of them.
+        // Inflating, binding, the first EventBus registration and the first requests happen only
+        // when there is no tree yet; later calls skip them.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.app_home_fragment, container, false);
             ButterKnife.inject(this, rootView);
@@ -206,6 +207,10 @@ public class AppHomeFragment extends BaseFragment {
         // Rebinding is needed because onDestroyView calls ButterKnife.reset, which nulls every
         // injected field.
         ButterKnife.inject(this, rootView);
+        // onDestroyView unregisters, so a reused tree registers again here.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -406,6 +411,9 @@ public class AppHomeFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 hideWaitDialog();
+                if (!isAdded() || topServiceText1 == null) {
+                    return;
+                }
                 // A null response leaves the top services as they were.
                 if (response != null) {
                     Gson gson = new Gson();
@@ -424,7 +432,9 @@ public class AppHomeFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 hideWaitDialog();
-                setFavoMenuToView(null);
+                if (isAdded() && topServiceText1 != null) {
+                    setFavoMenuToView(null);
+                }
                 AppContext.dealWithError(e);
             }
         });
@@ -450,6 +460,9 @@ public class AppHomeFragment extends BaseFragment {
                     // position in favoMenuList.
                     temFav.add(mAllServicesList.get(favoMenuList.indexOf(menu)));
                 }
+            }
+            for (int i = temFav.size(); i < 4; i++) {
+                temFav.add(mAllServicesList.get(i));
             }
         }
         // goToSelectMenu reads this stored list, with slot 1..4 mapping to index 0..3.
@@ -497,6 +510,8 @@ public class AppHomeFragment extends BaseFragment {
                         hideWaitDialog();
                         EventBus.getDefault().post(new RefreshBalanceEvent(true));
                     }
+                } else {
+                    hideWaitDialog();
                 }
             }
 
@@ -623,7 +638,11 @@ public class AppHomeFragment extends BaseFragment {
                 JsonParser parser = new JsonParser();
                 // Expected shape: adList[].content with fileItemVars[].url for images and
                 // txtItemVars[] entries whose itemCode is "LINK".
-                JsonObject jsonObject = parser.parse(response).getAsJsonObject();
+                JsonElement element = parser.parse(response);
+                if (!element.isJsonObject()) {
+                    return;
+                }
+                JsonObject jsonObject = element.getAsJsonObject();
                 JsonArray adListArray = jsonObject.getAsJsonArray("adList");
 
                 List<String> images = new ArrayList<>();
@@ -836,6 +855,7 @@ public class AppHomeFragment extends BaseFragment {
         // After step 5 the completion is recorded under "user.showGuideHome".
         if (homeGuideIndex > 5) {
             AppContext.getInstance().setProperty("user.showGuideHome", "true");
+            selectReMain(1);
             return;
         }
         // Steps 4 and 5 match no case in selectReMain, so the selector images stay unchanged while
@@ -926,6 +946,7 @@ public class AppHomeFragment extends BaseFragment {
                 String releaseNotes = resp.getReleaseNotes() == null ? getString(R.string.update_desc) : resp.getReleaseNotes();
                 String url = resp.getUrl() != null ? resp.getUrl() : "https://play.google.com/store/apps";
                 AppContext.getInstance().setProperty("updateUrl", url);
+                String storedVersion = AppContext.getInstance().getProperty("appVersion");
                 AppContext.getInstance().setProperty("appVersion", appVersion);
 
                 // Forced when an update is needed and either the response or an earlier stored
@@ -938,8 +959,7 @@ public class AppHomeFragment extends BaseFragment {
                     // 强制升级
                     showUpdateVersionDialog(true, title, releaseNotes, url, appVersion);
                 } else if ("Y".equals(resp.getNeedUpdate()) && (!"Y".equals(AppContext.getInstance()
-                        .getProperty("hasRemindUpdate")) || !appVersion.equals(AppContext.getInstance().getProperty
-                        ("appVersion")))) {
+                        .getProperty("hasRemindUpdate")) || !appVersion.equals(storedVersion))) {
                     AppContext.getInstance().setProperty("hasRemindUpdate", "Y");
                     AppContext.getInstance().setProperty("forceUpdate", forceUpdate);
                     AppContext.getInstance().setProperty("appVersion", appVersion);

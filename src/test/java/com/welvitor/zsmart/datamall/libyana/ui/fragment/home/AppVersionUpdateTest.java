@@ -56,6 +56,16 @@ public class AppVersionUpdateTest {
     }
 
     @Test
+    public void aNewerVersionIsOfferedAfterAnEarlierReminder() throws Exception {
+        app.setProperty("hasRemindUpdate", "Y");
+        app.setProperty("appVersion", "2.0");
+        server.state().appVersion.lastVersion = "3.0";
+        device = signedIn(server, "921234567");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("3.0", ((TextView) dialog.findViewById(R.id.version_name)).getText().toString());
+    }
+
+    @Test
     public void forcedUpdateCannotBeClosed() throws Exception {
         server.state().appVersion.forceUpdate = "Y";
         device = signedIn(server, "921234567");

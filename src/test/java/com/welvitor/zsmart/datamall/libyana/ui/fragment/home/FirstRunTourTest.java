@@ -12,6 +12,7 @@ import standin.device.Device;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.device;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.saveLogin;
+import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -29,6 +30,7 @@ public class FirstRunTourTest {
         for (int step = 1; step <= 5; step++) device.command("tap float_next");
         assertNull(device.top().getWindow().getDecorView().findViewById(R.id.float_next));
         assertEquals("true", app.getProperty("user.showGuideHome"));
+        assertEquals("60.0", text(device, "home_remaining_remain")); // back on voice, the default
 
         device.command("item bottom_navigation_bar 1");
         device.command("tap float_next");

@@ -10,6 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.device.Device;
 import standin.server.CarrierServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
@@ -46,5 +49,14 @@ public class FavouriteServicesTest {
         device.command("tap edit_tv");
         assertEquals(device.top().getString(R.string.success), device.toast());
         assertEquals("RECHARGE_HISTORY", server.state().sub("921234567").favoMenu.get(1));
+    }
+
+    @Test
+    public void fewerThanFourFavouritesAreFilledFromAllServices() throws Exception {
+        server.state().sub("925555555").favoMenu = new ArrayList<>(Arrays.asList("CDRS_HISTORY", "OFFER_HISTORY"));
+        device = signedIn(server, "925555555");
+
+        assertEquals(device.top().getString(R.string.cdrs_history), text(device, "top_services_text_1"));
+        assertEquals(device.top().getString(R.string.data_gifting), text(device, "top_services_text_4"));
     }
 }
