@@ -112,12 +112,11 @@ public class BalanceTransferFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // The inflated view is cached across onCreateView calls. Inflation, EventBus registration
-        // and the default selection run only the first time.
+        // The inflated view is cached across onCreateView calls. Inflation and the default
+        // selection run only the first time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_balance_transfer, container, false);
             ButterKnife.inject(this, rootView);
-            EventBus.getDefault().register(this);
             mainToobarTitle.setText(getString(R.string.balance_transfer));
 
             mPermissionsChecker = new PermissionsChecker(getContext());
@@ -136,6 +135,8 @@ public class BalanceTransferFragment extends BaseFragment {
         }
         // Injected again on every call, because onDestroyView resets the bound fields to null.
         ButterKnife.inject(this,rootView);
+        // Registered on every call, because onDestroyView unregisters.
+        EventBus.getDefault().register(this);
 
         return rootView;
     }
@@ -440,7 +441,7 @@ public class BalanceTransferFragment extends BaseFragment {
                     try {
                         mCurrentAmount = Double.parseDouble(inputAmount);
                     } catch (Exception e) {
-
+                        mCurrentAmount = 0;
                     }
                 } else {
                     mCurrentAmount = 0;
