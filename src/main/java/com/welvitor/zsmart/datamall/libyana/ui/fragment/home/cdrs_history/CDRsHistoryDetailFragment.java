@@ -72,7 +72,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
         } else if ("1".equals(tab)) {
             cdrType = "4";
         } else if ("2".equals(tab)) {
-            // cdrType stays unset for this tab
+            cdrType = "2";
         }
         ButterKnife.inject(this, view);
         // Registered here and unregistered in onDestroyView, so month events reach only a fragment
@@ -156,13 +156,16 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
                             mData.addAll(cdrsHistoryBean.getCdrDtoList());
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (currentPageIndex > 1) currentPageIndex--;
                             AppContext.showToast(getString(R.string.no_more));
                         }
                     } else {
+                        if (currentPageIndex > 1) currentPageIndex--;
                         AppContext.showToast(getString(R.string.no_more));
                     }
 
                 } else {
+                    if (currentPageIndex > 1) currentPageIndex--;
                     AppContext.showToast(getString(R.string.no_more));
                 }
             }
@@ -170,6 +173,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
             @Override
             public void onError(final Request request, final Exception e) {
                 hideWaitDialog();
+                if (currentPageIndex > 1) currentPageIndex--;
                 AppContext.dealWithError(e);
             }
         });
@@ -202,6 +206,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
                         loadTotalInfo("" + totalCharge, "" + totalDuration);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadTotalInfo("0", "0");
                     }
                 }
             }
