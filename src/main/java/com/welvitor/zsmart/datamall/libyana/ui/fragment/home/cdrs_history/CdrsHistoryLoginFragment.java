@@ -187,6 +187,20 @@ public class CdrsHistoryLoginFragment extends BaseFragment {
                     return;
                 }
                 hideWaitDialog();
+                try {
+                    if (!StringUtil.isEmpty(response)) {
+                        JSONObject obj = new JSONObject(response);
+                        if (!"0".equals(obj.optString("responseCode"))) {
+                            String desc = obj.optString("responseDesc");
+                            if (!StringUtil.isEmpty(desc)) {
+                                AppContext.showToast(desc);
+                            }
+                            return;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 // 启动倒计时
                 time.start();
                 BaseApplication.showToast(getString(R.string.get_sms_code_successful));
