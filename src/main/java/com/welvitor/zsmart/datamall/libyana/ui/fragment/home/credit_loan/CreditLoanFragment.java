@@ -145,7 +145,13 @@ public class CreditLoanFragment extends BaseFragment {
                 String loanAmount = etLoanAmount.getText().toString().trim();
                 // Empty text, or an amount of zero or less, only shows a prompt; a positive amount
                 // opens the SMS dialog.
-                if (StringUtil.isEmpty(loanAmount) || Float.parseFloat(loanAmount) <= 0) {
+                float loanValue;
+                try {
+                    loanValue = StringUtil.isEmpty(loanAmount) ? 0 : Float.parseFloat(loanAmount);
+                } catch (NumberFormatException e) {
+                    loanValue = 0;
+                }
+                if (loanValue <= 0) {
                     BaseApplication.showToast(getString(R.string.please_enter_loan_mount));
                 } else {
                     // The number is sent with the same "218" prefix used by both query requests.
@@ -202,6 +208,9 @@ public class CreditLoanFragment extends BaseFragment {
         // Adds 10 dp of spacing on the left and right, with none at the top or bottom.
         dialog.setView(view, AppContext.dpToPx(getContext(), 10), 0, AppContext.dpToPx(getContext(), 10), 0);
         // 120 * 1000 = 120000 ms in total, ticking every 1000 ms.
+        if (time != null) {
+            time.cancel();
+        }
         time = new TimeCount(getSMSTimeOut * 1000, 1000);// 120秒，间隔1秒
         TextView tvPhoneNumber = (TextView) view.findViewById(R.id.tv_phone_number);
         View closeBtn = view.findViewById(R.id.close_btn);
@@ -277,6 +286,9 @@ public class CreditLoanFragment extends BaseFragment {
             public void onResponse(String s) {
                 // Hides the wait dialog that toLoan shows before it calls initData.
                 hideWaitDialog();
+                if (!isAdded() || yourAccountTv == null) {
+                    return;
+                }
                 QueryLoanResponse queryLoanResponse = JsonUtils.fromJson(s, QueryLoanResponse.class);
                 //收到的东西为空时
                 if (queryLoanResponse == null) {
@@ -335,6 +347,9 @@ public class CreditLoanFragment extends BaseFragment {
             @Override
             public void onResponse(String s) {
                 hideWaitDialog();
+                if (tvLoanMaximumAmount == null) {
+                    return;
+                }
                 MaxLoanAmountResponse maxLoanAmountResponse = JsonUtils.fromJson(s, MaxLoanAmountResponse.class);
                 //假如说收到的东西为空，或者是0的时候
                 if (maxLoanAmountResponse == null || StringUtil.isEmpty(maxLoanAmountResponse.getAmount())
