@@ -217,6 +217,7 @@ public class EmergencyCreditLoanFragment extends BaseFragment {
             public void onResponse(String jsonstring) {
                 hideWaitDialog();
                 if (dialog != null && dialog.isShowing()) {
+                    time.cancel();
                     dialog.dismiss();
                 }
                 queryLoan();
@@ -302,7 +303,9 @@ public class EmergencyCreditLoanFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception ex) {
                 hideWaitDialog();
-                loanBtn.setEnabled(false);
+                if (loanBtn != null) {
+                    loanBtn.setEnabled(false);
+                }
                 AppContext.dealWithError(ex);
             }
         });
@@ -320,6 +323,10 @@ public class EmergencyCreditLoanFragment extends BaseFragment {
                 }
                 Gson gson = new Gson();
                 SystemParamsBean serBean = gson.fromJson(jsonstring, SystemParamsBean.class);
+                if (serBean == null || serBean.getResultList() == null) {
+                    hideWaitDialog();
+                    return;
+                }
                 List<SystemParamsBean.ResultListBean> resultListBeans = serBean.getResultList();
                 for (SystemParamsBean.ResultListBean bean : resultListBeans) {
                     if ("EMERGENCY_LOAN_SMS_AND_VOICE".equals(bean.getCode())) {
@@ -348,6 +355,7 @@ public class EmergencyCreditLoanFragment extends BaseFragment {
         // A fresh timer is created per request. The countdown starts only after the server
         // confirms that the code was sent.
         time = new TimeCount(getSMSTimeOut*1000, 1000);
+        AlertDialog requestDialog = dialog;
         RequestApi.sendcheckcode("Home_Package_Get_Code", mobile, "EmergencyCreditCode", new StringCallback() {
             @Override
             public void onResponse(String jsonstring) {
@@ -355,7 +363,9 @@ public class EmergencyCreditLoanFragment extends BaseFragment {
                     return;
                 }
                 hideWaitDialog();
-                time.start();
+                if (requestDialog != null && requestDialog.isShowing()) {
+                    time.start();
+                }
                 BaseApplication.showToast(getString(R.string.get_sms_code_successful));
             }
 
