@@ -108,7 +108,9 @@ public class DataGiftingDetailFragment extends BaseFragment {
         RequestApi.getDataGiftingOffer("My.Get.Data.Gift.Offer", mCurrentTab, new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                finishRefresh();
+                if (isAdded() && mRefreshLayout != null) {
+                    finishRefresh();
+                }
                 AppContext.dealWithError(e);
             }
 
