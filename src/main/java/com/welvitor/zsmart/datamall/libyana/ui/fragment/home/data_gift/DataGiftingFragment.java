@@ -110,6 +110,10 @@ public class DataGiftingFragment extends BaseFragment {
         // Re-inject on every call, not only the first, because onDestroyView resets the bound
         // fields to null while rootView is kept and returned again.
         ButterKnife.inject(this, rootView);
+        // Tabs that arrived while the view was destroyed are set up now that the views are bound.
+        if (mTabTextList == null && mTabBeanList != null && !mTabBeanList.isEmpty()) {
+            initView();
+        }
         return rootView;
     }
 
@@ -148,7 +152,9 @@ public class DataGiftingFragment extends BaseFragment {
                         }
                     }
                 }
-                initView();
+                if (mainToobarTitle != null) {
+                    initView();
+                }
                 hideWaitDialog();
             }
 
