@@ -348,6 +348,7 @@ public class ExchangeFragment extends BaseFragment {
                 hideWaitDialog();
                 hideWaitDialog();
                 if (dialog != null && dialog.isShowing()) {
+                    time.cancel();
                     dialog.dismiss();
                 }
 
@@ -356,6 +357,7 @@ public class ExchangeFragment extends BaseFragment {
                     json = new JSONObject(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 String resCode = json.optString("responseCode");
@@ -364,7 +366,7 @@ public class ExchangeFragment extends BaseFragment {
                 if (!"0".equals(resCode)) {
                     AppContext.showToast("" + resDesc);
                 } else {
-                    AppContext.showToast(getString(R.string.exchange_success));
+                    AppContext.showToast(R.string.exchange_success);
                 }
                 // Balances are reloaded after every answered attempt, whatever its outcome.
                 getUserPoint();
