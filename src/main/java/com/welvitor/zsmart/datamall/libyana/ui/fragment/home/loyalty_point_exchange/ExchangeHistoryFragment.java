@@ -274,9 +274,9 @@ public class ExchangeHistoryFragment extends BaseFragment {
                 .setSubCalSize(14)
                 .setLabel("", "", "", "", "", "");
 
-        // With an end date chosen and no lower bound, the chosen end date is the upper limit.
-        // Otherwise the limit is today, so no future date can be picked.
-        if (endTimeDate != null && startDate ==null){
+        // When picking the start date with an end date chosen, the chosen end date is the upper
+        // limit. Otherwise the limit is today, so no future date can be picked.
+        if (endTimeDate != null && startDate ==null && isStartTime){
             Calendar endDate = Calendar.getInstance();
             endDate.setTime(endTimeDate);
             timePickerBuilder.setRangDate(startDate, endDate);
