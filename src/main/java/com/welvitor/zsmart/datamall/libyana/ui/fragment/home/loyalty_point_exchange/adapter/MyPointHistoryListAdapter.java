@@ -64,10 +64,10 @@ public class MyPointHistoryListAdapter extends RecyclerView.Adapter<MyPointHisto
 
         // Formats with an English locale rather than the device default.
         Locale locale = new Locale("en");
-        // The stored time is read as 24-hour "yyyy-MM-dd HH:mm:ss". It is shown with hh, the
-        // 12-hour field, so an hour of 14 appears as 02.
+        // The stored time is read as 24-hour "yyyy-MM-dd HH:mm:ss". It is shown with HH, the
+        // 24-hour field, so an hour of 14 appears as 14.
         Date date = DateUtil.getDateByFormat(bean.getExchangeDate(), "yyyy-MM-dd HH:mm:ss");
-        String usedTime = DateUtil.date2String("yyyy/MM/dd hh:mm:ss", date, locale);
+        String usedTime = DateUtil.date2String("yyyy/MM/dd HH:mm:ss", date, locale);
         holder.tvUsedTime.setText(usedTime);
     }
 
