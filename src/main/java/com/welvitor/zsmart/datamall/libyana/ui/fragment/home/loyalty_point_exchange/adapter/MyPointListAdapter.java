@@ -63,12 +63,12 @@ public class MyPointListAdapter extends RecyclerView.Adapter<MyPointListAdapter.
         UserPointListRep.PointListBean pointListBean = userPointListBeans.get(position);
 
         // All three values share the stored "yyyy-MM-dd HH:mm:ss" form. The period is shown as
-        // dates only, while the expiry keeps its time in 12-hour hh form.
+        // dates only, while the expiry keeps its time in 24-hour HH form.
         Date endDateTemp = DateUtil.getDateByFormat(pointListBean.getAccumulationEndDate(),"yyyy-MM-dd HH:mm:ss");
         Date startDateTemp = DateUtil.getDateByFormat(pointListBean.getAccumulationStartDate(), "yyyy-MM-dd HH:mm:ss");
 
         Date expiredTime = DateUtil.getDateByFormat(pointListBean.getExpireDate(),"yyyy-MM-dd HH:mm:ss");
-        String expiredTimeTv = DateUtil.date2String("yyyy/MM/dd hh:mm:ss", expiredTime, locale);
+        String expiredTimeTv = DateUtil.date2String("yyyy/MM/dd HH:mm:ss", expiredTime, locale);
 
         String endDateTv = DateUtil.date2String("yyyy/MM/dd", endDateTemp, locale);
         String startDateTv = DateUtil.date2String("yyyy/MM/dd", startDateTemp, locale);
