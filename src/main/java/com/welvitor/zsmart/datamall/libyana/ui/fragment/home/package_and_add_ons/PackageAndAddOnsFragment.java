@@ -149,6 +149,14 @@ public class PackageAndAddOnsFragment extends BaseFragment {
         ButterKnife.reset(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @OnClick({R.id.menu_right, R.id.add_ons_btn, R.id.package_btn, R.id.menu_left})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -373,7 +381,9 @@ public class PackageAndAddOnsFragment extends BaseFragment {
      */
     public void finishRefresh() {
         hideWaitDialog();
-        mRefreshLayout.setRefreshing(false);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
         progressBar.setVisibility(View.GONE);
     }
 
