@@ -82,6 +82,9 @@ public class PersonalMenuFragment extends BaseFragment {
 
     private void initView() {
         mAllServicesList = AppContext.getInstance().getmAllServicesList();
+        for (AllServicesBean tmpServicesBean : mAllServicesList) {
+            tmpServicesBean.setSelected(false);
+        }
         // mark services that are already on the personal menu
         if (selected!=null){
             for (AllServicesBean allServicesBean : selected) {
