@@ -125,10 +125,13 @@ public class MyAnswerFragment extends BaseFragment {
                     Gson gson = new Gson();
                     MyAnswerListBean listBean = gson.fromJson(response, MyAnswerListBean.class);
                     String reply = listBean.getReply();
-                    commentEt.setText(reply);
+                    // The cached root view is looked up directly, since the injected field is null
+                    // while the view is destroyed.
+                    EditText commentView = (EditText) rootView.findViewById(R.id.comment_et);
+                    commentView.setText(reply);
                     // The stored comment is shown but cannot be edited.
-                    commentEt.setFocusable(false);
-                    commentEt.setEnabled(false);
+                    commentView.setFocusable(false);
+                    commentView.setEnabled(false);
                     mAnswerData.clear();
                     // getQuestionInfoList() must be non-null here, because addAll throws on null.
                     mAnswerData.addAll(listBean.getQuestionInfoList());
