@@ -131,13 +131,14 @@ public class QuestionnaireGameDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // The inflated view is kept across view recreation, so the reply list, paging state and
-        // player survive. Event registration and initView run only on the first inflation.
+        // player survive. initView runs only on the first inflation; event registration follows
+        // each view, since onDestroyView unregisters.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_questionnaire_game_detail, container, false);
             ButterKnife.inject(this, rootView);
-            EventBus.getDefault().register(this);
             initView();
         }
+        EventBus.getDefault().register(this);
         // A kept view may still hang on its old container. It has to be detached before it is
         // returned, because a view cannot have two parents.
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -340,6 +341,7 @@ public class QuestionnaireGameDetailFragment extends BaseFragment {
             mGameQuestRespListBean.setParticipated("Y");
             initBottomBtn();
             currentPage = 1;
+            isLoadEnd = false;
             getReplyList();
         }
     }
