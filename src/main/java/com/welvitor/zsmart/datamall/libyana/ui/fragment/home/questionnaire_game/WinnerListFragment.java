@@ -250,6 +250,10 @@ public class WinnerListFragment extends BaseFragment {
                 currentPage = 1;
                 mWinnerData.clear();
                 mWinnerListAdapter.notifyDataSetChanged();
+                // The view may already be destroyed, leaving the bound views null.
+                if (emptyTipsTv == null || mRefreshLayout == null) {
+                    return;
+                }
                 emptyTipsTv.setVisibility(View.VISIBLE);
                 finishRefresh();
             }
