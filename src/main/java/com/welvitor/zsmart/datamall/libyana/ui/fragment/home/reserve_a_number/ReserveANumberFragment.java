@@ -137,6 +137,9 @@ public class ReserveANumberFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_reserve_anumber, container, false);
             ButterKnife.inject(this, rootView);
         }
+        // onDestroyView nulls every injected field while rootView is kept, so a reused rootView
+        // must be bound again here on each call, before initView uses the views.
+        ButterKnife.inject(this, rootView);
         mContext = getContext();
 
         initView();
@@ -149,9 +152,6 @@ public class ReserveANumberFragment extends BaseFragment {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // onDestroyView nulls every injected field while rootView is kept, so a reused rootView
-        // must be bound again here on each call.
-        ButterKnife.inject(this, rootView);
 
         return rootView;
     }
@@ -288,8 +288,7 @@ public class ReserveANumberFragment extends BaseFragment {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     if (isListViewReachBottomEdge(view)) {
-                        currentPageIndex++;
-                        queryAvailableNumber();
+                        getReserveANumberData();
                     }
 
                 }
@@ -377,10 +376,10 @@ public class ReserveANumberFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
+                finishRefresh();
                 if (StringUtil.isEmpty(s)) {
                     return;
                 }
-                finishRefresh();
                 AvailableNumberBean availableNumberBean = new Gson().fromJson(s, AvailableNumberBean.class);
                 // Page 1 replaces the list and later pages append to it.
                 if (currentPageIndex == 1) {
