@@ -205,8 +205,9 @@ public class VcRechargeFragment extends BaseFragment {
                 }
 
                 String sdn = vcRechargeNumberEt.getText().toString().trim();
+                rechargeNumberProfile = null;
                 // The lookup runs each time the trimmed text reaches exactly 9 characters. Other
-                // lengths send no request and leave rechargeNumberProfile as it was.
+                // lengths send no request, and any change clears rechargeNumberProfile.
                 if (sdn.length() == 9) {
                     String msisdn = vcRechargeNumberEt.getText().toString().trim();
                     Map<String, String> params = new HashMap<>();
@@ -216,6 +217,9 @@ public class VcRechargeFragment extends BaseFragment {
                         @Override
                         public void onResponse(String response) {
                             hideWaitDialog();
+                            if (vcRechargeNumberEt == null) {
+                                return;
+                            }
                             if (StringUtil.isEmpty(response)) {
                                 return;
                             }
@@ -254,7 +258,9 @@ public class VcRechargeFragment extends BaseFragment {
                         public void onError(Request request, Exception e) {
                             hideWaitDialog();
                             rechargeNumberProfile = null;
-                            vcRechargeNumberEt.setText("");
+                            if (vcRechargeNumberEt != null) {
+                                vcRechargeNumberEt.setText("");
+                            }
                             AppContext.dealWithError(e);
                         }
                     });

@@ -79,6 +79,18 @@ public class VcRechargeTest {
     }
 
     @Test
+    public void editedNumberIsNotRechargedToTheAccountLookedUpBefore() {
+        int recharges = server.state().sub("925555555").recharges.size();
+        device.command("type vc_recharge_number_et 925555555");
+        device.command("type vc_recharge_number_et 92555555");
+        device.command("type vc_recharge_pin_et 11112222333344");
+        device.command("tap recharge_btn");
+
+        assertEquals(string(R.string.please_enter_the_correct_number), device.toast());
+        assertEquals(recharges, server.state().sub("925555555").recharges.size());
+    }
+
+    @Test
     public void contactWithTwoNumbersLetsMeChooseOne() {
         device.command("tap number_select_contact_iv"); // grants the contacts permission
         device.command("contact 925555555 0941234567");
