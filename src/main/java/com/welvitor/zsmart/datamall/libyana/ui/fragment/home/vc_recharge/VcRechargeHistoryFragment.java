@@ -101,14 +101,14 @@ public class VcRechargeHistoryFragment extends BaseFragment {
         mDatas = new ArrayList<>();
         // Group i is labelled with the month i months back, matching the offset queryRechargeList
         // uses. The +12 keeps the index non-negative. In March (MONTH 2): group 0 gives 14%12=2
-        // (Mar), group 1 gives 13%12=1 (Feb), group 5 gives 9%12=9 (Oct). Every label carries
-        // currentYear.
+        // (Mar), group 1 gives 13%12=1 (Feb), group 5 gives 9%12=9 (Oct). A group whose month
+        // falls before January of this year carries the previous year.
         mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+12) + " "+ currentYear,new ArrayList()));
-        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+11) + " "+ currentYear,new ArrayList()));
-        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+10) + " "+ currentYear,new ArrayList()));
-        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+9) + " "+ currentYear,new ArrayList()));
-        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+8) + " "+ currentYear,new ArrayList()));
-        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+7) + " "+ currentYear,new ArrayList()));
+        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+11) + " "+ (currentMonth >= 1 ? currentYear : currentYear - 1),new ArrayList()));
+        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+10) + " "+ (currentMonth >= 2 ? currentYear : currentYear - 1),new ArrayList()));
+        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+9) + " "+ (currentMonth >= 3 ? currentYear : currentYear - 1),new ArrayList()));
+        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+8) + " "+ (currentMonth >= 4 ? currentYear : currentYear - 1),new ArrayList()));
+        mDatas.add(new RechargeHistoryListBean(getMonthStr(currentMonth+7) + " "+ (currentMonth >= 5 ? currentYear : currentYear - 1),new ArrayList()));
 
         mRechargeHistoryLv.setGroupIndicator(null);
         mRechargeHistoryLv.setDivider(null);
