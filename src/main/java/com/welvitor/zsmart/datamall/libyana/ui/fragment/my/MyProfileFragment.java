@@ -144,13 +144,13 @@ public class MyProfileFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                finishRefresh();
                 // The response can arrive after the fragment is detached, when getString and the
                 // views can no longer be used.
                 if (!isAdded())
                     return;
                 if (StringUtil.isEmpty(response))
                     return;
-                finishRefresh();
                 MyProfileBean myProfileBean = new Gson().fromJson(response, MyProfileBean.class);
                 loadData(myProfileBean);
             }
@@ -206,7 +206,7 @@ public class MyProfileFragment extends BaseFragment {
         myProfileIccid.setText(myProfileBean.getIccid());
         // Known state names get localized text; any other state is shown as it arrives.
         String userState = myProfileBean.getUserState();
-        switch (userState) {
+        switch (userState == null ? "" : userState) {
             case "Active":
                 myProfileAccountMobileNumberActive.setText(R.string.active);
                 break;
@@ -293,7 +293,9 @@ public class MyProfileFragment extends BaseFragment {
      * together.
      */
     private void finishRefresh() {
-        mRefreshLayout.setRefreshing(false);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(false);
+        }
         progressBar.setVisibility(View.GONE);
         hideWaitDialog();
     }
