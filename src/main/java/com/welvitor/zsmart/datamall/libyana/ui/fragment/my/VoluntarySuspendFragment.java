@@ -203,8 +203,10 @@ public class VoluntarySuspendFragment extends BaseFragment {
                 hideWaitDialog();
                 time.onFinish();
                 time.cancel();
-                getSmsCodeTv.setEnabled(true);
-                getSmsCodeTv.setText(R.string.get);
+                if (getSmsCodeTv != null) {
+                    getSmsCodeTv.setEnabled(true);
+                    getSmsCodeTv.setText(R.string.get);
+                }
                 AppContext.dealWithError(e);
             }
         });
@@ -239,7 +241,7 @@ public class VoluntarySuspendFragment extends BaseFragment {
                 AppContext.getInstance().setProperty("user.userState", bean.getUserState());
                 AppContext.getInstance().setProperty("user.userStateCode", bean.getUserStateCode());
 
-                if(isClosebutton)getActivity().onBackPressed();
+                if(isClosebutton){ if(isAdded())getActivity().onBackPressed(); }
                 else resetView();
             }
 
@@ -319,9 +321,9 @@ public class VoluntarySuspendFragment extends BaseFragment {
                             if("null".equals(charge))charge="0";
 
                         }
-                        if(actionType.equals("E")){
+                        if(isAdded()&&actionType.equals("E")){
                             showSuccesDialog();
-                        }else{
+                        }else if(isAdded()){
                             AppContext.showToast(VoluntarySuspendFragment.this.getString(R.string.success));
                         }
                         // true refreshes the cached state and then leaves the screen.
