@@ -80,9 +80,9 @@ public class AboutFragment extends BaseFragment {
         updateUrl = AppContext.getInstance().getProperty("updateUrl");
         appVersion = AppContext.getInstance().getProperty("appVersion");
 
-        // The badge shows when the appVersion property is empty or when the installed version
+        // The badge shows when the appVersion property is set and the installed version
         // compares lower than it.
-        if (StringUtil.isEmpty(appVersion) || StringUtil.compareVersion(DeviceInfo.getAppVersionName(), appVersion) < 0) {
+        if (!StringUtil.isEmpty(appVersion) && StringUtil.compareVersion(DeviceInfo.getAppVersionName(), appVersion) < 0) {
             hasNewVersion.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space in the layout.
