@@ -201,7 +201,8 @@ public class PUKRetrievalFragment extends BaseFragment {
      * A new dialog is built on each call. It cannot be cancelled, so only btn_cancel closes it.
      */
     private void showPukDialog(String number, final String puk1, final String puk2) {
-        pukDialog = new Dialog(mContext, R.style.mpt_dialog_style);
+        final Dialog dialog = new Dialog(mContext, R.style.mpt_dialog_style);
+        pukDialog = dialog;
         View dialogView = inflateView(R.layout.puk_retrieval_dialog);
         TextView numberTv = (TextView) dialogView.findViewById(R.id.number_tv);
         TextView puk1Tv = (TextView) dialogView.findViewById(R.id.puk1_num);
@@ -221,7 +222,7 @@ public class PUKRetrievalFragment extends BaseFragment {
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pukDialog.dismiss();
+                dialog.dismiss();
             }
         });
         puk1CopyTv.setOnClickListener(new View.OnClickListener() {
