@@ -321,7 +321,7 @@ public class SupportFragment extends BaseFragment {
                 // Both coarse and fine location must be granted before goNearest runs. The result
                 // comes back under LOCATION_PERMISSION.
                 if (mPermissionsChecker.lacksPermissions(permissions)) {
-                    ActivityCompat.requestPermissions(getActivity(), permissions, LOCATION_PERMISSION);
+                    requestPermissions(permissions, LOCATION_PERMISSION);
                 } else {
                     MenuHelper.goNearest();
                 }

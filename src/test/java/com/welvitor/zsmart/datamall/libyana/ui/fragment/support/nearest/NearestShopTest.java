@@ -33,7 +33,6 @@ public class NearestShopTest {
     public void tappingTheNearestShopShowsItsDetails() {
         device.command("item bottom_navigation_bar 1");
         device.command("tap to_map_rl");
-        device.command("tap to_map_rl");
         device.command("item mMapView 0");
 
         assertEquals("Tripoli Central Hall", text(device, "business_hall_name_tv"));
