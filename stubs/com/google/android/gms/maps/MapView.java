@@ -72,6 +72,10 @@ public class MapView extends FrameLayout {
     public void onLowMemory() {
     }
 
+    /** Nothing to keep: onCreate starts from the layout's camera whatever it is given. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -249,7 +249,23 @@ public class NearestFragment extends BaseFragment implements OnMapReadyCallback,
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle mapViewBundle = outState.getBundle("MapViewBundleKey");
+        if (mapViewBundle == null) {
+            mapViewBundle = new Bundle();
+            outState.putBundle("MapViewBundleKey", mapViewBundle);
+        }
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(mapViewBundle);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
+        if (mDeatilDialog != null) {
+            mDeatilDialog.dismiss();
+        }
         super.onDestroyView();
         ButterKnife.reset(this);
     }
@@ -292,8 +308,13 @@ public class NearestFragment extends BaseFragment implements OnMapReadyCallback,
 
     @Override
     public void onDestroy() {
-        if (mMapView != null) {
-            mMapView.onDestroy();
+        MapView mapView = mMapView != null ? mMapView
+                : (rootView != null ? (MapView) rootView.findViewById(R.id.mMapView) : null);
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
         }
         super.onDestroy();
     }
