@@ -14,7 +14,7 @@ public class FontHelper {
      * toasts do.
      */
     public static void setDialogTextFont(View root) {
-        if (root == null || AppContext.get("language", "en").equals("en")) {
+        if (root == null || AppContext.get("language", "ar").equals("en")) {
             return;
         }
         setFont(root, Typeface.createFromAsset(root.getContext().getAssets(), "font/Tajawal-Regular.ttf"));
