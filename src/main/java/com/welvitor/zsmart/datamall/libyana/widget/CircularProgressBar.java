@@ -155,6 +155,7 @@ public class CircularProgressBar extends View {
         /**
          * 设置尾部标记
          */
+        mendPointPath.reset();
         mendPointPath.moveTo(min / 2, halfBorder);
         // Triangle: tip at top centre, base half a border to the right. Example border 10: tip (c,
         // 5), base (c+5, 8) to (c+5, 2).
