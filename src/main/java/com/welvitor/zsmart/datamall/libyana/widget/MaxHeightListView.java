@@ -21,10 +21,15 @@ public class MaxHeightListView extends ListView {
 
     public MaxHeightListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeight_ListView);
+        if (a.hasValue(0)) {
+            mMaxHeight = a.getDimension(0, mMaxHeight) / context.getResources().getDisplayMetrics().density;
+        }
+        a.recycle();
     }
 
     /**
-     * Only this constructor reads the attribute; the other two keep the default of 200.
+     * Reads the attribute; the one-argument constructor keeps the default of 200.
      */
     public MaxHeightListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -37,7 +42,7 @@ public class MaxHeightListView extends ListView {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             if (attr == maxHeight) {
-                mMaxHeight = a.getDimension(attr, mMaxHeight);
+                mMaxHeight = a.getDimension(attr, mMaxHeight) / context.getResources().getDisplayMetrics().density;
             }
         }
         a.recycle();
