@@ -89,6 +89,7 @@ public class MyDiySeekBar extends RelativeLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyDiySeekBar);
             thumbDrawable = typedArray.getDrawable(0);
+            typedArray.recycle();
         }
 
         seekBarView = LayoutInflater.from(context).inflate(R.layout.view_diy_seekbar, this);
