@@ -48,6 +48,8 @@ public class PasswordInputView extends LinearLayout implements PasswordKeyBoardV
 
     public PasswordInputView(Context context) {
         super(context);
+        mContext = context;
+        init(context, null);
     }
 
     public PasswordInputView(Context context, @Nullable AttributeSet attrs) {
@@ -77,7 +79,7 @@ public class PasswordInputView extends LinearLayout implements PasswordKeyBoardV
 
         mEtTextSize = typedArray.getDimensionPixelSize(4, 16);
 
-        mEtTextBg = typedArray.getResourceId(0, R.drawable.grey_edittext_frame);
+        mEtTextBg = typedArray.hasValue(0) ? typedArray.getResourceId(0, R.drawable.grey_edittext_frame) : 0;
 
         typedArray.recycle();
 
@@ -114,7 +116,9 @@ public class PasswordInputView extends LinearLayout implements PasswordKeyBoardV
         textView.setPadding(0,0,0,0);
 
         // With a single box, index 0 takes the left background.
-        if(index==0){
+        if(mEtTextBg!=0){
+            textView.setBackgroundResource(mEtTextBg);
+        }else if(index==0){
             textView.setBackgroundResource(R.drawable.bg_pwd_input_et_left);
         }else if(index==mEtNumber-1){
             textView.setBackgroundResource(R.drawable.bg_pwd_input_et_right);
@@ -171,9 +175,9 @@ public class PasswordInputView extends LinearLayout implements PasswordKeyBoardV
 
     @Override
     public void onKey(String key) {
-        // The cursor is refreshed first so it points at the first empty box before the key is
-        // applied.
-        moveCurrentCursor();
+        // The cursor already points at the first empty box, or the last box when all are full.
+        // Once all boxes are full, only DEL is applied.
+        if(!key.equals("DEL") && ((TextView) getChildAt(mEtNumber-1)).getText().length()>0) return;
         TextView textView = (TextView) getChildAt(currentCursor);
         // DEL clears the cursor box if it has text, which happens only when all boxes are full.
         // Otherwise it clears the box before it. For example, "12" in four boxes puts the cursor
