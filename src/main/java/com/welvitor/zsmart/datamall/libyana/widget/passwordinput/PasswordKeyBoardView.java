@@ -29,6 +29,7 @@ public class PasswordKeyBoardView extends LinearLayout implements View.OnClickLi
     public PasswordKeyBoardView(Context context) {
         super(context);
         mContext = context;
+        init();
     }
 
     public PasswordKeyBoardView(Context context, @Nullable AttributeSet attrs) {
