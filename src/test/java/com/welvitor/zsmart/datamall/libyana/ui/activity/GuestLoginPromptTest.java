@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08: a guest who opens a logged-in-only service is asked to log in and taken to the login screen;
+ * A guest who opens a logged-in-only service is asked to log in and taken to the login screen;
  * the guest home does not stay behind the home that the login opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.saveLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J07: log out from the drawer's last row, and the forced logout when the server refuses the token. */
+/** Log out from the drawer's last row, and the forced logout when the server refuses the token. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J14: navigate with the side drawer; the My bills row is there for postpaid lines only. */
+/** Navigate with the side drawer; the My bills row is there for postpaid lines only. */
 @RunWith(RobolectricTestRunner.class)
 public class SideDrawerTest {
 

@@ -14,7 +14,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J06: recover a forgotten password with an SMS code, then log in with the new one. */
+/** Recover a forgotten password with an SMS code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J05: log in with an SMS one-time code, from the login screen's "Login with SMS code" link. */
+/** Log in with an SMS one-time code, from the login screen's "Login with SMS code" link. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithOtpTest {
 

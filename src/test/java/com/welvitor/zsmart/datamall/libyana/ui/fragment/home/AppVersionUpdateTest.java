@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the home screen tells me about a newer app version the server announces. */
+/** The home screen tells me about a newer app version the server announces. */
 @RunWith(RobolectricTestRunner.class)
 public class AppVersionUpdateTest {
 

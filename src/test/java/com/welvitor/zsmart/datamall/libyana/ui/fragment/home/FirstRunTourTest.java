@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J11: the first-run tour: five coach marks on Home, one on the Support tab, each shown once. */
+/** The first-run tour: five coach marks on Home, one on the Support tab, each shown once. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTourTest {
 

@@ -15,7 +15,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J09: the home dashboard shows my balance and, per selector, the voice, data and SMS left. */
+/** The home dashboard shows my balance and, per selector, the voice, data and SMS left. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
 

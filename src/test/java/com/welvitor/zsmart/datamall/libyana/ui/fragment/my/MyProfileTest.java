@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J39: my profile shows who I am (the e-mail decrypted) and copies my ICCID. */
+/** My profile shows who I am (the e-mail decrypted) and copies my ICCID. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

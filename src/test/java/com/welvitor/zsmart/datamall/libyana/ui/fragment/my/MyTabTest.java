@@ -14,7 +14,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J37: the My tab shows my number and my main balance. */
+/** The My tab shows my number and my main balance. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

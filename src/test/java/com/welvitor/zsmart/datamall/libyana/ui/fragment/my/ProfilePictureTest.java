@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertArrayEquals;
 
-/** J38: a photo I pick becomes my avatar on the server. */
+/** A photo I pick becomes my avatar on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePictureTest {
 

@@ -15,7 +15,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J36: suspend my line for a while, then reactivate it, from the home banner's libya://voluntary_suspend. */
+/** Suspend my line for a while, then reactivate it, from the home banner's libya://voluntary_suspend. */
 @RunWith(RobolectricTestRunner.class)
 public class VoluntarySuspendTest {
 

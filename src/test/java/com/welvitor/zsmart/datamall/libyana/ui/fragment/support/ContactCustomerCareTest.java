@@ -18,7 +18,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 
-/** J43: from Support I call customer care and open its social-media page the server names. */
+/** From Support I call customer care and open its social-media page the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCustomerCareTest {
 

@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J18: retrieve a voucher card's full PIN from its serial number and a part of the PIN (My tab). */
+/** Retrieve a voucher card's full PIN from its serial number and a part of the PIN (My tab). */
 @RunWith(RobolectricTestRunner.class)
 public class VcPinRetrievalTest {
 

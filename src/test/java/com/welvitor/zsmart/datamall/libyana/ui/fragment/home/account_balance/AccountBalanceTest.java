@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J15: my account balance in detail, reached from the home screen's data view. */
+/** My account balance in detail, reached from the home screen's data view. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBalanceTest {
 

@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J13: browse all services from the home screen and open one. */
+/** Browse all services from the home screen and open one. */
 @RunWith(RobolectricTestRunner.class)
 public class AllServicesTest {
 

@@ -18,7 +18,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: transfer balance to another number, confirmed with an SMS code; J21: its success screen. */
+/** Transfer balance to another number, confirmed with an SMS code; its success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTransferTest {
 

@@ -23,7 +23,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: see my call and SMS records after confirming an SMS code sent to the number. */
+/** See my call and SMS records after confirming an SMS code sent to the number. */
 @RunWith(RobolectricTestRunner.class)
 public class CdrsHistoryTest {
 

@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: change my password from the drawer link, proving it with an SMS code. */
+/** Change my password from the drawer link, proving it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J34: borrow credit, reached from the home banner's libya://credit_loan. */
+/** Borrow credit, reached from the home banner's libya://credit_loan. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLoanTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35: emergency credit loan, reached from the home banner's libya://emergency_credit_loan. */
+/** Emergency credit loan, reached from the home banner's libya://emergency_credit_loan. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyCreditLoanTest {
 

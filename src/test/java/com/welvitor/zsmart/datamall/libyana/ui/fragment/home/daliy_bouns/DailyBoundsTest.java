@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: collect the daily sign-in bonus; J27: see my sign-in history. */
+/** Collect the daily sign-in bonus; see my sign-in history. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBoundsTest {
 

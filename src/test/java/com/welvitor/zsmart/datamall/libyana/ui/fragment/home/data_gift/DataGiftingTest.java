@@ -15,7 +15,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 
-/** J22: gift a data bundle to another number, paid from my balance after an SMS code. */
+/** Gift a data bundle to another number, paid from my balance after an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class DataGiftingTest {
 

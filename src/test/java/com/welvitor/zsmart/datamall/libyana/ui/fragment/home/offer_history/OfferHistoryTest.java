@@ -16,7 +16,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 
-/** J24: see my current price plan and the offers I ordered. */
+/** See my current price plan and the offers I ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferHistoryTest {
 

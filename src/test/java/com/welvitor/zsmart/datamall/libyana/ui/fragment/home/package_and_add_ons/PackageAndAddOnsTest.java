@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20: buy a package or an add-on with an SMS code; J21: the success screen's continue button. */
+/** Buy a package or an add-on with an SMS code; the success screen's continue button. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageAndAddOnsTest {
 

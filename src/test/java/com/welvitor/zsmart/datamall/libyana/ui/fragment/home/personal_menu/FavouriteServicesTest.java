@@ -18,7 +18,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J12: the four favourite service tiles open their services; the bottom-bar menu changes them. */
+/** The four favourite service tiles open their services; the bottom-bar menu changes them. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteServicesTest {
 

@@ -25,7 +25,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29-J32: questionnaire games, from the home tile, as 921234567 (subsId 10001). */
+/** Questionnaire games, from the home tile, as 921234567 (subsId 10001). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi") // on the default 320x470dp screen the winner-list link lies under the bottom button
 public class QuestionnaireGameTest {
@@ -40,7 +40,7 @@ public class QuestionnaireGameTest {
         device.command("tap questionnaire_game_container");
     }
 
-    /** J29: the History tab lists the finished game; its detail shows theme, winners and every reply. */
+    /** The History tab lists the finished game; its detail shows theme, winners and every reply. */
     @Test
     public void opensAFinishedGameWithItsWinnersAndReplies() {
         device.command("item id_indicator 1");
@@ -53,7 +53,7 @@ public class QuestionnaireGameTest {
         assertEquals(device.top().getString(R.string.view_my_answers), text(device, "questionnaire_survey_btn"));
     }
 
-    /** J30: answering the open "Summer quiz"; an unanswered question is refused first. */
+    /** Answering the open "Summer quiz"; an unanswered question is refused first. */
     @Test
     public void answeringAQuizRecordsTheChoiceAndTurnsJoinIntoMyAnswers() {
         device.command("tap game_join_it_btn");
@@ -75,7 +75,7 @@ public class QuestionnaireGameTest {
         assertEquals(Collections.singletonMap("1021", Arrays.asList(10211)), mine.items);
     }
 
-    /** J31: my answers to the finished game, read-only, with my comment. */
+    /** My answers to the finished game, read-only, with my comment. */
     @Test
     public void reviewsMySubmittedAnswers() {
         device.command("item id_indicator 1");
@@ -90,7 +90,7 @@ public class QuestionnaireGameTest {
         assertTrue(!((CheckBox) firstAnswers.getChildAt(1).findViewById(R.id.select_btn)).isChecked());
     }
 
-    /** J32: the winner list of the finished game. */
+    /** The winner list of the finished game. */
     @Test
     public void listsTheWinnersOfAFinishedGame() {
         device.command("item id_indicator 1");

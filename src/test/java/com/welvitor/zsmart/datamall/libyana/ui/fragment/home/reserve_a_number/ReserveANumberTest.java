@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J33: reserve a new number and release it, reached from the home banner's libya://number_reservation. */
+/** Reserve a new number and release it, reached from the home banner's libya://number_reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class ReserveANumberTest {
 

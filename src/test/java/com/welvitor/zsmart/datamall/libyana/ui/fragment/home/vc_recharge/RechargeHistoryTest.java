@@ -22,7 +22,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: see my recharge history; a recharge made now shows under this month. */
+/** See my recharge history; a recharge made now shows under this month. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeHistoryTest {
 

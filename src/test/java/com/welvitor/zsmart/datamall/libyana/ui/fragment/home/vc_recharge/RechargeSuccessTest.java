@@ -14,7 +14,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the payment success screen's "back home" button (shown after a voucher recharge). */
+/** The payment success screen's "back home" button (shown after a voucher recharge). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeSuccessTest {
 

@@ -17,7 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: recharge a number with a voucher card, from the home screen's recharge link. */
+/** Recharge a number with a voucher card, from the home screen's recharge link. */
 @RunWith(RobolectricTestRunner.class)
 public class VcRechargeTest {
 

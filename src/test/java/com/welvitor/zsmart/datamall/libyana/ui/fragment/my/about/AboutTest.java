@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J42: About shows the privacy policy, shares the app and offers a newer version. */
+/** About shows the privacy policy, shares the app and offers a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

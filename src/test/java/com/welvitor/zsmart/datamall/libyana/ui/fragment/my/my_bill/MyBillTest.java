@@ -15,7 +15,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: a postpaid subscriber sees last month's bill, then the month before. */
+/** A postpaid subscriber sees last month's bill, then the month before. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillTest {
 

@@ -14,7 +14,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J40: the numbers of my customer account are listed; tapping one recharges it. */
+/** The numbers of my customer account are listed; tapping one recharges it. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledNumbersTest {
 

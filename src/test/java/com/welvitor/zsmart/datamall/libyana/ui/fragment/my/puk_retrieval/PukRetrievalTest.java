@@ -12,7 +12,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J41: the PUK codes of a SIM, given its number and ICCID. */
+/** The PUK codes of a SIM, given its number and ICCID. */
 @RunWith(RobolectricTestRunner.class)
 public class PukRetrievalTest {
 

@@ -15,7 +15,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 
-/** J45: the map shows the shops near me; tapping one shows its details. */
+/** The map shows the shops near me; tapping one shows its details. */
 @RunWith(RobolectricTestRunner.class)
 public class NearestShopTest {
 

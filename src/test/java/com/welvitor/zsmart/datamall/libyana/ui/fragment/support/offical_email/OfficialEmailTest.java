@@ -18,7 +18,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J44: I write to customer care's official address from Support. */
+/** I write to customer care's official address from Support. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialEmailTest {
 
