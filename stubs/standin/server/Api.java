@@ -1,6 +1,6 @@
 /*
  * Stand-in for the carrier's server (its services): one small handler per call the app makes
- * (notes/endpoints.md), each doing its work on the in-memory State.
+ * (net/RequestApi), each doing its work on the in-memory State.
  */
 package standin.server;
 

@@ -2,7 +2,7 @@
  * Stand-in for the carrier's server (the app's back end under /api/services), which cannot be had.
  * A small working replacement on the JDK's HttpServer and gson: it keeps subscribers, balances,
  * offers, vouchers, loans, number pool, games ... in memory (seeded from seed.json) and answers
- * each call the app makes as notes/endpoints.md describes, checking the token, sign and signcode
+ * each call the app makes (net/RequestApi), checking the token, sign and signcode
  * headers it hands out at login. SMS codes go to an outbox instead of a phone.
  *
  * In-process: CarrierServer.start(0) / ensureStarted(); on its own:
