@@ -411,9 +411,6 @@ public class AppHomeFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 hideWaitDialog();
-                if (!isAdded() || topServiceText1 == null) {
-                    return;
-                }
                 // A null response leaves the top services as they were.
                 if (response != null) {
                     Gson gson = new Gson();
@@ -432,9 +429,7 @@ public class AppHomeFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 hideWaitDialog();
-                if (isAdded() && topServiceText1 != null) {
-                    setFavoMenuToView(null);
-                }
+                setFavoMenuToView(null);
                 AppContext.dealWithError(e);
             }
         });
@@ -444,6 +439,11 @@ public class AppHomeFragment extends BaseFragment {
      * 将常用菜单显示到界面
      */
     private void setFavoMenuToView(List<FavoMenu> favoMenuList) {
+        // The reply can arrive after the fragment left or its view was destroyed, which nulls the
+        // bound views.
+        if (!isAdded() || topServiceText1 == null) {
+            return;
+        }
         AppContext app = AppContext.getInstance();
         List<AllServicesBean> mAllServicesList = app.getmAllServicesList();
         List<AllServicesBean> temFav = new ArrayList<>();
