@@ -183,12 +183,11 @@ public class AppHomeFragment extends BaseFragment {
         if (savedInstanceState != null) {
             mHomeMainContainerHeight = savedInstanceState.getInt("mHomeMainContainerHeight");
         }
-        // Inflating, binding, the first EventBus registration and the first requests happen only
-        // when there is no tree yet; later calls skip them.
+        // Inflating, binding and the first requests happen only when there is no tree yet; later
+        // calls skip them.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.app_home_fragment, container, false);
             ButterKnife.inject(this, rootView);
-            EventBus.getDefault().register(this);
             initRefreshListener();
             initView();
             initData();
@@ -207,10 +206,8 @@ public class AppHomeFragment extends BaseFragment {
         // Rebinding is needed because onDestroyView calls ButterKnife.reset, which nulls every
         // injected field.
         ButterKnife.inject(this, rootView);
-        // onDestroyView unregisters, so a reused tree registers again here.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registered on every call, because onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
