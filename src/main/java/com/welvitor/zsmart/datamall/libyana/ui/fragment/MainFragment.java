@@ -485,6 +485,9 @@ public class MainFragment extends SupportFragment implements BottomBar.OnTabSele
                     mFavoMenuList.add(mAllServicesBeanList.get(favoMenuList.indexOf(menu)));
                 }
             }
+            for (int i = mFavoMenuList.size(); i < 4; i++) {
+                mFavoMenuList.add(mAllServicesBeanList.get(i));
+            }
         }
         appContext.setFavoMenu(mFavoMenuList);
         setFavoMenuToView();
