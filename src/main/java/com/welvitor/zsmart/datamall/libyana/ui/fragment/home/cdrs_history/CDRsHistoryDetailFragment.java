@@ -44,7 +44,8 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
     ListView cdrsHistoryDetailLv;
 
     /**
-     * Pages are 1-based; page 1 replaces the list and later pages append to it.
+     * Pages are 1-based; page 1 replaces the list and later pages append to it. This is the last
+     * page loaded: it moves on only when the next page arrives.
      */
     private int currentPageIndex = 1;
     private CdrsHistoryDetailAdapter mAdapter;
@@ -92,8 +93,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
                 // The next page loads only once scrolling has stopped with the last row fully on
                 // screen.
                 if (scrollState == SCROLL_STATE_IDLE && isListViewReachBottomEdge(view)) {
-                    currentPageIndex++;
-                    qryUserCDR();
+                    qryUserCDR(currentPageIndex + 1);
                 }
             }
 
@@ -102,7 +102,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
             }
         });
         currentPageIndex = 1;
-        qryUserCDR();
+        qryUserCDR(currentPageIndex);
         qryUserCDRTotal();
     }
 
@@ -123,7 +123,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
         return result;
     }
 
-    private void qryUserCDR() {
+    private void qryUserCDR(final int pageIndex) {
         // The parent fragment must be a CDRsHistoryFragment; it supplies the month for both
         // queries.
         String cdrMonth = String.valueOf(((CDRsHistoryFragment) getParentFragment()).getCdrMonth());
@@ -131,7 +131,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
         params.put("msisdn", msisdn);
         params.put("cdrMonth", cdrMonth);
         params.put("cdrType", cdrType);
-        params.put("pageIndex", "" + currentPageIndex);
+        params.put("pageIndex", "" + pageIndex);
         params.put("rowPerPage", currentRowPerPage);
         showWaitDialog();
         RequestApi.qryUserCDR("Home_Query_User_CDR", params, new StringCallback() {
@@ -150,22 +150,20 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
                         // An empty or missing record list counts as the end of data and shows a
                         // toast without changing the list.
                         if (cdrsHistoryBean.getCdrDtoList() != null && cdrsHistoryBean.getCdrDtoList().size() > 0) {
+                            currentPageIndex = pageIndex;
                             if (currentPageIndex == 1) {
                                 mData.clear();
                             }
                             mData.addAll(cdrsHistoryBean.getCdrDtoList());
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            if (currentPageIndex > 1) currentPageIndex--;
                             AppContext.showToast(getString(R.string.no_more));
                         }
                     } else {
-                        if (currentPageIndex > 1) currentPageIndex--;
                         AppContext.showToast(getString(R.string.no_more));
                     }
 
                 } else {
-                    if (currentPageIndex > 1) currentPageIndex--;
                     AppContext.showToast(getString(R.string.no_more));
                 }
             }
@@ -173,7 +171,6 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
             @Override
             public void onError(final Request request, final Exception e) {
                 hideWaitDialog();
-                if (currentPageIndex > 1) currentPageIndex--;
                 AppContext.dealWithError(e);
             }
         });
@@ -270,7 +267,7 @@ public class CDRsHistoryDetailFragment extends BaseFragment {
         mData.clear();
         mAdapter.notifyDataSetChanged();
         currentPageIndex = 1;
-        qryUserCDR();
+        qryUserCDR(currentPageIndex);
         qryUserCDRTotal();
     }
 }
