@@ -111,7 +111,7 @@ public class DataGiftingFragment extends BaseFragment {
         // fields to null while rootView is kept and returned again.
         ButterKnife.inject(this, rootView);
         // Tabs that arrived while the view was destroyed are set up now that the views are bound.
-        if (mTabTextList == null && mTabBeanList != null && !mTabBeanList.isEmpty()) {
+        if (mTabTextList == null && !mTabBeanList.isEmpty()) {
             initView();
         }
         return rootView;
