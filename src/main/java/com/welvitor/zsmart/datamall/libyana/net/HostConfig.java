@@ -20,7 +20,7 @@ public class HostConfig {
     public static String URL = System.getProperty("libyana.server", HTTPS + HOST_PORT) + SERVER_CONTEXT; //sever url
 
    //auto Login base url
-   public static String URL_AUTO_LOGIN = "http://" + HOST_PORT + SERVER_CONTEXT;
+   public static String URL_AUTO_LOGIN = HTTPS + HOST_PORT + SERVER_CONTEXT;
 
     //OAuth服务器地址
     private static String AUTH_HOST_PORT = "auth.carrier-two.example";
