@@ -95,6 +95,11 @@ public class ChangePasswordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // time is null if no code was ever requested; cancelling stops ticks from reaching the
+        // fields that the reset below clears.
+        if (time != null) {
+            time.cancel();
+        }
         ButterKnife.reset(this);
     }
 
@@ -139,6 +144,8 @@ public class ChangePasswordFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                // The reply can arrive after the user has left the screen.
+                if (!isAdded()) return;
                 // A null body is ignored, and a body that is not valid JSON is only logged.
                 if (response != null) {
                     try {
@@ -181,12 +188,16 @@ public class ChangePasswordFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 // The button is enabled again so a failed request can be retried.
-                smsCodeGetTv.setEnabled(true);
+                if (isAdded()) {
+                    smsCodeGetTv.setEnabled(true);
+                }
                 AppContext.dealWithError(e);
             }
 
             @Override
             public void onResponse(String response) {
+                // After the user has left the screen the countdown is not started.
+                if (!isAdded()) return;
                 if (response != null) {
                     // Bodies that are not JSON are ignored, and the button state is left
                     // unchanged.
@@ -241,16 +252,6 @@ public class ChangePasswordFragment extends BaseFragment {
             return false;
         }
         return true;
-    }
-
-    @Override
-    public void onDestroy() {
-        // time is null if no code was ever requested; cancelling stops ticks from reaching the
-        // view after destroy.
-        if (time != null) {
-            time.cancel();
-        }
-        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -1,5 +1,7 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.change_password;
 
+import android.os.Looper;
+
 import com.welvitor.zsmart.datamall.libyana.R;
 import com.welvitor.zsmart.datamall.libyana.ui.activity.login.LoginActivity;
 
@@ -15,6 +17,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.freshInstall;
 import static com.welvitor.zsmart.datamall.libyana.AppSession.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Change my password from the drawer link, proving it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,20 @@ public class ChangePasswordTest {
 
         assertEquals("abc999", server.state().sub("921234567").password);
         assertTrue(device.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aCodeArrivingAfterILeaveTheScreenIsDropped() throws Exception {
+        device.command("wait 121"); // the countdown of the first code is over
+        synchronized (server) { // the server answers only once I have left the screen
+            device.view("sms_code_get_tv").performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // lets the next tap through
+            device.view("menu_left").performClick();
+        }
+        device.settle();
+
+        assertEquals(2, server.outbox().size());
+        assertTrue(device.view("daily_bound_container").isShown());
     }
 
     @Test
