@@ -225,6 +225,8 @@ private void getDailyBonusRule() {
         @Override
         public void onResponse(String response) {
             hideWaitDialog();
+            // The reply can arrive after the user has left the page.
+            if (!isAdded()) return;
             if (response != null) {
                 Gson gson = new Gson();
                 QrySystemParamRsponse qrySystemParamRsponse = gson.fromJson(response, QrySystemParamRsponse.class);
@@ -274,6 +276,8 @@ private void getSignInfo() {
 }
 
 private void reloadDailyBonusView(SignInfoResponse signInfoResponse) {
+    // Both replies that land here can arrive after the user has left the page.
+    if (!isAdded()) return;
     boolean signTodayFlag = signInfoResponse.isSignTodayFlag();
     // Once today is signed the button is disabled, so it cannot send another sign-in request for
     // the same day.

@@ -1,5 +1,6 @@
 package com.welvitor.zsmart.datamall.libyana.ui.fragment.home.daliy_bouns;
 
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.welvitor.zsmart.datamall.libyana.R;
@@ -8,6 +9,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import standin.device.Device;
 import standin.server.CarrierServer;
@@ -19,6 +22,7 @@ import static com.welvitor.zsmart.datamall.libyana.AppSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Collect the daily sign-in bonus; see my sign-in history. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,24 @@ public class DailyBoundsTest {
         State.Gift gift = server.state().signInGifts.get(0);
         String title = text(device, "gift_title_tv");
         assertTrue(title, title.equals(gift.giftName) || title.equals(gift.giftNameOtherLan));
+    }
+
+    @Test
+    public void repliesArrivingAfterILeaveThePageAreDropped() throws Exception {
+        device.command("back");
+        synchronized (server) { // the page opens and asks the server, which answers once released
+            device.view("daily_bound_container").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowPausedLooper main = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        while (ShadowDialog.getLatestDialog().isShowing()) { // the first reply takes the wait dialog away
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        device.top().onBackPressed(); // I leave before the other replies
+        device.settle();
+
+        assertTrue(device.view("daily_bound_container").isShown());
     }
 
     @Test
