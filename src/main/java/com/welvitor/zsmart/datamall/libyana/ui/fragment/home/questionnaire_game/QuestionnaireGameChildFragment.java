@@ -51,11 +51,8 @@ public class QuestionnaireGameChildFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // Registration sits in the block that builds the view, so it runs only when rootView is
-        // first created.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_questionnaire_game_child, container, false);
-            EventBus.getDefault().register(this);
             initView();
             iniData();
         }
@@ -65,6 +62,8 @@ public class QuestionnaireGameChildFragment extends BaseFragment {
         if (parent != null) {
             parent.removeView(rootView);
         }
+        // Registered on every call, because onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -227,7 +226,7 @@ public class QuestionnaireGameChildFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Unregisters here, paired with the registration made when the view was built.
+        // Unregisters here, paired with the registration made in onCreateView.
         EventBus.getDefault().unregister(this);
     }
 
