@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -111,7 +112,7 @@ public class PasswordInputView extends LinearLayout implements PasswordKeyBoardV
         textView.setMaxEms(1);
         textView.setMaxLines(1);
         textView.setTextColor(mEtTextColor);
-        textView.setTextSize(mEtTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize);
         textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
         textView.setPadding(0,0,0,0);
 
