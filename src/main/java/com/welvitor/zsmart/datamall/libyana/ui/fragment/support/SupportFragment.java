@@ -286,7 +286,7 @@ public class SupportFragment extends BaseFragment {
                 /**
                  * 包名：com.twitter.android
                  */
-                String twitterUrl = "twitter://user?user_id=123456789";
+                String twitterUrl = downloadUrls[4] == null ? "twitter://" : downloadUrls[4];
                 String twitterPackage = "com.twitter.android";
                 startApp(twitterUrl, twitterPackage, downloadUrls[4] == null ? downloadUrl : downloadUrls[4]);
                 break;
