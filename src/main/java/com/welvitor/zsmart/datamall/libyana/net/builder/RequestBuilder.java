@@ -36,9 +36,7 @@ public abstract class RequestBuilder {
         if (StringUtil.isEmpty(url)) {
             if ("Login.getMSISDN".equals(tag)) {//参数没有网址则使用默认
                 this.url = HostConfig.URL_AUTO_LOGIN;
-            } else if ("Auth.Login".equals(tag)) {
-                this.url = HostConfig.URL_AUTH_HTTPS;
-            } else if ("Auth.Logout".equals(tag) || "Auth.Confirm".equals(tag)) {
+            } else if ("Auth.Login".equals(tag) || "Auth.Logout".equals(tag) || "Auth.Confirm".equals(tag)) {
                 this.url = HostConfig.URL_AUTH_HTTPS;
             } else {
                 this.url = HostConfig.URL;
